@@ -1,0 +1,6 @@
+package com.teldebex.remotecontrol.ads
+
+interface AdsFullInterface {
+    fun adsClosed(){}
+    fun adsShowed(){}
+}

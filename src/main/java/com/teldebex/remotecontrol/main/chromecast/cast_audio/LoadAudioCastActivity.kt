@@ -1,0 +1,235 @@
+package com.teldebex.remotecontrol.main.chromecast.cast_audio
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blogspot.atifsoftwares.animatoolib.Animatoo
+import com.teldebex.remotecontrol.BaseActivity
+import com.teldebex.remotecontrol.ads.AdsManagerBannerInterface
+import com.teldebex.remotecontrol.connectTV.RCConnector
+import com.teldebex.remotecontrol.connectTV.RCConnectorState
+import com.teldebex.remotecontrol.databinding.ActivityLoadAudioCastBinding
+import com.teldebex.remotecontrol.main.chromecast.mediaplayer.MediaVideoActivity
+import com.teldebex.remotecontrol.main.remotes.choose_device.ClickInterface
+import com.teldebex.remotecontrol.main.remotes.search_device.SearchDeviceActivity
+import com.teldebex.remotecontrol.manager.AppPreference
+import com.teldebex.remotecontrol.manager.RCAnalytics
+import com.teldebex.remotecontrol.manager.RCManager
+import com.teldebex.remotecontrol.manager.RcRemoteConfig
+import com.teldebex.remotecontrol.utils.singleClick
+
+class LoadAudioCastActivity : BaseActivity() {
+    private lateinit var binding: ActivityLoadAudioCastBinding
+    private var adapter: ItemAudioAdapter? = null
+    override var SCREEN_NAME = "LOAD_AUDIO_CAST"
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        RCAnalytics.sendEventScreenTracking(SCREEN_NAME)
+        binding = ActivityLoadAudioCastBinding.inflate(layoutInflater)
+        initAds()
+        setUpView()
+        showBanner()
+
+        setContentView(binding.root)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        RCManager.typeCast = "audio"
+        RCConnector.cast = true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (RCConnector.device?.isSamSung == true) {
+            RCConnector.quit()
+            RCConnector.state = RCConnectorState.NONE
+            RCConnector.castYoutube = false
+        }
+    }
+
+    fun setUpView() {
+        checkStoragePermission()
+        configBtnChromecast()
+        adapter = ItemAudioAdapter(ArrayList(), object : ClickInterface {
+            override fun onClickItem(position: Int) {
+                RCAnalytics.castAudioOnClickedItemAudio()
+                goToMediaActivity(position)
+            }
+        })
+        binding.listAudio.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.listAudio.adapter = adapter
+        binding.btnChromeCast.singleClick {
+            RCAnalytics.castAudioOnClickedSearchDevice()
+            val intent = Intent(this, SearchDeviceActivity::class.java)
+            startActivityForResult(intent, 123)
+            Animatoo.animateSlideLeft(this)
+        }
+        binding.btnBack.singleClick {
+            actionBack()
+        }
+      loadNativeAds()
+    }
+
+    fun configBtnChromecast() {
+        if (RCConnector.state == RCConnectorState.CONNECTED) {
+            binding.txtDeviceConnect.visibility = View.VISIBLE
+            binding.txtDeviceConnect.text = RCConnector.device?.connectableDevice?.friendlyName
+        } else {
+            binding.txtDeviceConnect.visibility = View.INVISIBLE
+        }
+    }
+
+    fun checkEmpty() {
+        if (RCManager.audioList.isEmpty() || RCManager.audioList.size == 0) {
+            binding.viewEmpty.visibility = View.VISIBLE
+            binding.listAudio.visibility = View.INVISIBLE
+        } else {
+            binding.viewEmpty.visibility = View.INVISIBLE
+            binding.listAudio.visibility = View.VISIBLE
+        }
+    }
+
+    fun goToMediaActivity(position: Int) {
+        val intent = Intent(this, MediaVideoActivity::class.java)
+        intent.putExtra("type", "audio")
+        intent.putExtra("currentPosition", position)
+        startActivity(intent)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
+            configBtnChromecast()
+        }
+    }
+
+    fun loadAudio() {
+        RCManager.observeAudio(this).observe(this) { audioType ->
+            if (audioType != null) {
+                   if (adapter != null) {
+                    runOnUiThread {
+                        adapter?.setContent(audioType , RcRemoteConfig.tools.native_item_audio)
+                        checkEmpty()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun checkStoragePermission() {
+        val arrayPermiss = ArrayList<String>()
+        arrayPermiss.add(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        arrayPermiss.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED && ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED) {
+            loadAudio()
+        } else {
+            ActivityCompat.requestPermissions(this, arrayPermiss.toTypedArray(), REQ_CODE_STORAGE_PERMMISION)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (requestCode == REQ_CODE_STORAGE_PERMMISION) {
+            var isNotFound = false
+            for (result in grantResults) {
+                if (result == PackageManager.PERMISSION_DENIED) {
+                    isNotFound = true
+                    break
+                }
+            }
+            if (isNotFound) {
+                Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show()
+            } else {
+                loadAudio()
+            }
+            return
+        } else if (requestCode == REQ_CODE_SHARE_RESULT) {
+            var isNotFound = false
+            for (result in grantResults) {
+                if (result == PackageManager.PERMISSION_DENIED) {
+                    isNotFound = true
+                    break
+                }
+            }
+            if (isNotFound) {
+                Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show()
+            } else {
+                loadAudio()
+            }
+            return
+        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+
+    private fun showBanner() {
+        val isPurchased = AppPreference.isPurchased
+        if (isPurchased) {
+            binding.adsView.visibility = View.GONE
+            return
+        }
+        if (RcRemoteConfig.tools.native_pick_audio == 1) {
+            val admanager = adsManager ?: return
+            admanager.showBanner(this, SCREEN_NAME, binding.adsView, object : AdsManagerBannerInterface {
+                override fun bannerDidLoaded(obj: Any?) {
+                    if (obj == null) return
+                    binding.adsView.addView(obj as View?)
+                    binding.adsView.visibility = View.VISIBLE
+                }
+
+                override fun hiddenBanner() {
+                        binding.adsView.visibility = View.GONE
+                }
+            })
+        } else {
+            binding.adsView.visibility = View.GONE
+        }
+    }
+
+    override fun onBackPressed() {
+        actionBack()
+    }
+
+    private fun actionBack() {
+        RCAnalytics.castAudioOnClickedBack()
+        val isPurchased = AppPreference.isPurchased
+        if (isPurchased) {
+            dismissActivity()
+        } else {
+            // Show ads full screen
+            showFull(RcRemoteConfig.tools.full_back_audio_start, RcRemoteConfig.tools.full_back_audio_loop, "full_back_audio_start") {
+                dismissActivity()
+            }
+        }
+    }
+
+    fun dismissActivity() {
+        finish()
+        Animatoo.animateSlideRight(this)
+    }
+
+    private fun loadNativeAds() {
+        val purchased = AppPreference.isPurchased
+        if (purchased) {
+            runOnUiThread{
+                adapter?.setAds(null , 0)
+            }
+        } else {
+            if (adapter!!.nativeAds != null) {
+                return
+            } else {
+                adsManager?.showNative(this, SCREEN_NAME) { nativeAd ->
+                    runOnUiThread {
+                        adapter?.setAds(nativeAd, RcRemoteConfig.tools.native_item_audio)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.teldebex.remotecontrol.main.chromecast.mediaplayer
+
+import androidx.lifecycle.ViewModel
+
+class MediaVideoViewModel : ViewModel()

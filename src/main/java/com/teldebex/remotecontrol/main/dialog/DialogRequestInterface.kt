@@ -1,0 +1,5 @@
+package com.teldebex.remotecontrol.main.dialog
+
+interface DialogRequestInterface {
+    fun onClickCancel()
+}

@@ -1,0 +1,7 @@
+package com.teldebex.remotecontrol.main.iap
+
+enum class TypeIAPSelect {
+    WEEK,
+    MONTH,
+    ONETIME
+}

@@ -1,0 +1,9 @@
+package com.teldebex.remotecontrol.main.remotes
+
+import com.teldebex.remotecontrol.manager.AppPreference
+
+internal object RemotesFragmentShowTargetClickRemoteClosure2 : () -> Unit {
+    override fun invoke() {
+        AppPreference.targetClickRemote = true
+    }
+}

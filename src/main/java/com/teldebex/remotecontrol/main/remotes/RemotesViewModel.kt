@@ -1,0 +1,5 @@
+package com.teldebex.remotecontrol.main.remotes
+
+import androidx.lifecycle.ViewModel
+
+class RemotesViewModel : ViewModel()

@@ -1,0 +1,6 @@
+package com.teldebex.remotecontrol.main.remotes
+
+interface RoomInterface {
+    fun selectRoom(room: String)
+    fun customRoom()
+}

@@ -1,0 +1,9 @@
+package com.teldebex.remotecontrol.main.remotes.choose_brand.checkConfig
+
+import com.teldebex.remotecontrol.manager.AppPreference
+
+internal object CheckConfigDeviceActivityShowTargetViewClosure2 : () -> Unit {
+    override fun invoke() {
+        AppPreference.setTargetButtonCheckConfig(true)
+    }
+}

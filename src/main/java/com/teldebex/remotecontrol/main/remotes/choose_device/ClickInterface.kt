@@ -1,0 +1,5 @@
+package com.teldebex.remotecontrol.main.remotes.choose_device
+
+interface ClickInterface {
+    fun onClickItem(position: Int)
+}

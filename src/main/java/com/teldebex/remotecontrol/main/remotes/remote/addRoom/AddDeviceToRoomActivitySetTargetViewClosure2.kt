@@ -1,0 +1,9 @@
+package com.teldebex.remotecontrol.main.remotes.remote.addRoom
+
+import com.teldebex.remotecontrol.manager.AppPreference
+
+internal object AddDeviceToRoomActivitySetTargetViewClosure2 : () -> Unit {
+    override fun invoke() {
+        AppPreference.targetChoose = true
+    }
+}

@@ -1,0 +1,76 @@
+package com.teldebex.remotecontrol.main.remotes.remote.addRoom
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.teldebex.remotecontrol.R
+import com.teldebex.remotecontrol.databinding.AddDeviceToRoomItemBinding
+import com.teldebex.remotecontrol.main.remotes.RoomInterface
+import com.teldebex.remotecontrol.manager.database.modelsDB.RoomListDB
+import com.teldebex.remotecontrol.utils.singleClick
+import com.teldebex.remotecontrol.utils.toUpperString
+
+class AddDeviceToRoomAdapter(val listener: RoomInterface) : RecyclerView.Adapter<AddDeviceToRoomAdapter.AddDeviceToRoomViewHolder>() {
+    var room: ArrayList<RoomListDB> = ArrayList()
+    fun notifyDataChange(r: ArrayList<RoomListDB>) {
+        this.room = r
+        notifyDataSetChanged()
+    }
+
+    class AddDeviceToRoomViewHolder(val binding: AddDeviceToRoomItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddDeviceToRoomViewHolder {
+        val view = AddDeviceToRoomItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return AddDeviceToRoomViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: AddDeviceToRoomViewHolder, position: Int) {
+        if (position == room.size){
+            holder.binding.lbTitle.text = "Custom +"
+            holder.binding.root.singleClick {
+                listener.customRoom()
+            }
+        } else{
+            val item = room[position]
+            holder.binding.lbTitle.text = toUpperString(item.nameRoom)
+
+            if (item.selected){
+                selectedButton(holder)
+            } else{
+                unSelectedButton(holder)
+            }
+
+            holder.binding.root.singleClick {
+                item.selected = true
+                reloadViewButton(position)
+                listener.selectRoom(item.nameRoom)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+       return room.size + 1
+    }
+    fun selectedButton(holder: AddDeviceToRoomViewHolder){
+        holder.binding.icTick.visibility = View.VISIBLE
+        holder.binding.root.setBackgroundResource(R.drawable.bg_toogle_button_checked)
+    }
+    fun unSelectedButton(holder: AddDeviceToRoomViewHolder){
+        holder.binding.icTick.visibility = View.GONE
+        holder.binding.root.setBackgroundResource(R.drawable.bg_toogle_button_not_checked)
+    }
+    @SuppressLint("NotifyDataSetChanged")
+    fun reloadViewButton(currentPosition: Int){
+        room.forEachIndexed { index, roomListDB ->
+            if (index != currentPosition){
+                roomListDB.selected = false
+            }
+        }
+
+        notifyDataSetChanged()
+    }
+
+}

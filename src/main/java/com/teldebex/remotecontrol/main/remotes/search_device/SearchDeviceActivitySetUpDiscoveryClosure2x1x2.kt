@@ -1,0 +1,7 @@
+package com.teldebex.remotecontrol.main.remotes.search_device
+
+object SearchDeviceActivitySetUpDiscoveryClosure2x1x2 : () -> Unit {
+    override operator fun invoke() {
+
+    }
+}

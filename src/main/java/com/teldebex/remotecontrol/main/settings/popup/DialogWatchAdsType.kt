@@ -1,0 +1,5 @@
+package com.teldebex.remotecontrol.main.settings.popup
+
+enum class DialogWatchAdsType {
+    NORMAL, SCAN
+}

@@ -1,0 +1,12 @@
+package com.teldebex.remotecontrol.utils
+
+import android.text.TextUtils
+import android.util.Patterns
+
+fun String.lastComponent(): String {
+    val ret = substringAfterLast("/").substringBeforeLast("?")
+    return ret.substringBeforeLast(".") + "." + ret.substringAfterLast(".")
+}
+
+fun String.isAnEmailAddress(): Boolean =
+    !TextUtils.isEmpty(this) && Patterns.EMAIL_ADDRESS.matcher(this).matches()
