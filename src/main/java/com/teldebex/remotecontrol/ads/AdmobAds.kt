@@ -198,7 +198,7 @@ class AdmobAds {
         adView?.adListener = AdmobAdsLoadBannerWithCollapsibleAdmobClosure2(callback, this@AdmobAds)
     }
     
-    fun loadNative(activity: Activity,placement: String, adChoicePosition: Int = NativeAdOptions.ADCHOICES_TOP_RIGHT, id: String, callback: (NativeAd) -> Unit) {
+    fun loadNative(activity: Activity,placement: String, adChoicePosition: Int = NativeAdOptions.ADCHOICES_TOP_RIGHT, id: String, callback: (NativeAd?) -> Unit) {
         adNative = AdLoader.Builder(activity, id).forNativeAd { nativeAd ->
             nativeAd.setOnPaidEventListener { adValue ->
                 val mediationAdapter = nativeAd.responseInfo?.mediationAdapterClassName ?: ""

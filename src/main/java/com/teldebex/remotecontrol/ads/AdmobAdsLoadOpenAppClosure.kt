@@ -27,7 +27,7 @@ class AdmobAdsLoadOpenAppClosure(
                 adUnitId = adApp.adUnitId,
                 placement = placement,
                 mediationAdapterClassName = adApp.responseInfo.mediationAdapterClassName.orEmpty(),
-                context = activity
+                activity = activity
             )
         }
         adApp.show(activity)

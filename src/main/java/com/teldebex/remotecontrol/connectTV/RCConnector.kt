@@ -65,7 +65,7 @@ object RCConnector {
         if (model.isSamSung) {
             connectTizen(model.ip, {
                 //paring
-                AppPreference.setShowParingSamSung(true)
+                AppPreference.showParingSamSung = true
                 state = RCConnectorState.CONNECTED
                 listener?.onRCConnectorChangedState(state)
             }, {
@@ -181,10 +181,10 @@ object RCConnector {
         var uri: URI
         try {
             var wsEndpoint = "wss://$ip:8002/api/v2/channels/samsung.remote.control?name=U21hcnQgRGV2aWNl"
-            if (AppPreference.getTokenTizen() != null) {
-                wsEndpoint = "$wsEndpoint&token=${AppPreference.getTokenTizen()}"
+            if (AppPreference.tokenTizen != null) {
+                wsEndpoint = "$wsEndpoint&token=${AppPreference.tokenTizen}"
             }
-            Log.e("token :", if (AppPreference.getTokenTizen() != null) "set" else "null")
+            Log.e("token :", if (AppPreference.tokenTizen != null) "set" else "null")
             Log.e("wsEndpoint ", wsEndpoint.substringBefore("&token="))
             uri = URI(wsEndpoint)
 
@@ -205,7 +205,7 @@ object RCConnector {
                     paring.invoke()
                     if (json.has("token")) {
                         val token = json.getString("token")
-                        AppPreference.setTokenTizen(token)
+                        AppPreference.tokenTizen = token
                         Log.e("TAG", "token received")
                     }
                 } catch (e: Exception) {

@@ -73,6 +73,12 @@ fun vibarate(activity: AppCompatActivity){
     }
 }
 
+fun Activity.vibarate() {
+    val v = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+    if (Build.VERSION.SDK_INT >= 26) v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE))
+    else v.vibrate(100)
+}
+
 
 fun View.fadeVisibility(visibility: Int, duration: Long = 800) {
     val transition: Transition = Fade()
@@ -82,6 +88,9 @@ fun View.fadeVisibility(visibility: Int, duration: Long = 800) {
     TransitionManager.beginDelayedTransition(parent, transition)
     this.visibility = visibility
 }
+
+@JvmName("fadeVisibilityOf")
+fun fadeVisibility(view: View, visibility: Int, fadeDuration: Long = 800) = view.fadeVisibility(visibility, fadeDuration)
 
 fun Int.minute() : String{
     val second = this % 60
@@ -93,6 +102,11 @@ fun Int.minute() : String{
     }
     return  "$min:${if(second < 10) "0$second" else "$second"}"
 }
+
+@JvmName("minuteOf")
+fun minute(seconds: Int): String = seconds.minute()
+
+fun minute(seconds: Long): String = seconds.toInt().minute()
 
 fun View.singleClick(debounceTime: Long = 420L, action: () -> Unit) {
     this.setOnClickListener(object : View.OnClickListener {
@@ -110,6 +124,9 @@ fun View.singleClick(debounceTime: Long = 420L, action: () -> Unit) {
 fun String.toUpperString(): String{
     return this.split(' ').joinToString(" ") { it.capitalize() }
 }
+
+@JvmName("toUpperStringOf")
+fun toUpperString(text: String): String = text.toUpperString()
 fun toBitmap(byteArray: ByteArray): Bitmap{
     return BitmapFactory.decodeByteArray(byteArray,0,byteArray.size)
 }

@@ -24,9 +24,9 @@ open class AlbumModel(
             val itemList = ArrayList<ImageModel>()
             for (i in 0 until size) {
                 itemList.add(
-                    parcel.readParcelable(
+                    parcel.readParcelable<ImageModel>(
                         AlbumModel::class.java.classLoader
-                    )
+                    )!!
                 )
             }
             return AlbumModel(name!!, itemList)

@@ -21,7 +21,7 @@ class WebServer(private val port: Int, var filePath: String) : NanoHTTPD(port) {
                     "mp4" -> "video/mp4"
                     else -> {
                         response = Response(
-                            Status.BAD_REQUEST, "text/plain",
+                            Response.Status.BAD_REQUEST, "text/plain",
                             "HTTPError: HTTP 8: BAD REQUEST"
                         )
                         ""
@@ -32,16 +32,16 @@ class WebServer(private val port: Int, var filePath: String) : NanoHTTPD(port) {
                     inputStream = FileInputStream(filePath)
                 } catch (e: FileNotFoundException) {
                     return Response(
-                        Status.BAD_REQUEST, "text/plain",
+                        Response.Status.BAD_REQUEST, "text/plain",
                         "HTTPError: HTTP 8: BAD REQUEST"
                     )
                 }
-                response = Response(Status.OK, mime, inputStream)
+                response = Response(Response.Status.OK, mime, inputStream)
 
             }
             else -> {
                 response = Response(
-                    Status.BAD_REQUEST, "text/plain",
+                    Response.Status.BAD_REQUEST, "text/plain",
                     "HTTPError: HTTP 8: BAD REQUEST"
                 )
             }

@@ -1,0 +1,6 @@
+package com.teldebex.remotecontrol.ads
+
+interface AdsManagerBannerInterface {
+    fun bannerDidLoaded(ad: Any?)
+    fun hiddenBanner()
+}

@@ -1,0 +1,8 @@
+package com.teldebex.remotecontrol.ads
+
+enum class RewardStatus {
+    EARNED,
+    NOADS,
+    DISMISS,
+    FAILED
+}

@@ -1,0 +1,5 @@
+package com.teldebex.remotecontrol.main.chromecast.web_cast
+
+interface ClickQualityInterface {
+    fun onClickQuality(position: Int)
+}

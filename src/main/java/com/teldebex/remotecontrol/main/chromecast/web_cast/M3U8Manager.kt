@@ -1,0 +1,57 @@
+package com.teldebex.remotecontrol.main.chromecast.web_cast
+
+import android.util.Log
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.net.URL
+
+// Downloads an HLS playlist and joins its segments into one file
+class M3U8Manager {
+
+    fun getFileName(url: String): String = bare(url).substringAfterLast('/')
+
+    // saves the playlist at dir/fileName; its path, or "" when it can't be fetched
+    fun downloadM3U8FromLine(url: String, dir: String, fileName: String): String =
+        try {
+            val file = File(dir, fileName)
+            file.parentFile?.mkdirs()
+            URL(url).openStream().use { input -> FileOutputStream(file).use { input.copyTo(it) } }
+            file.path
+        } catch (e: IOException) {
+            Log.e(TAG, "playlist: ${e.message}")
+            ""
+        }
+
+    fun getTsPrePath(url: String): String = bare(url).substringBeforeLast('/') + "/"
+
+    // the segment URLs of a saved playlist, relative ones resolved against tsPrePath
+    fun getTSUrlList(filePath: String, tsPrePath: String): List<String> =
+        try {
+            File(filePath).readLines().map { it.trim() }
+                .filter { it.isNotEmpty() && !it.startsWith("#") }
+                .map { URL(URL(tsPrePath), it).toString() }
+        } catch (e: IOException) {
+            Log.e(TAG, "segments: ${e.message}")
+            emptyList()
+        }
+
+    // downloads the segments in order into dir/outName
+    fun downloadTs(tsList: List<String>, dir: String, outName: String) {
+        try {
+            val file = File(dir, outName)
+            file.parentFile?.mkdirs()
+            FileOutputStream(file).use { out ->
+                tsList.forEach { ts -> URL(ts).openStream().use { it.copyTo(out) } }
+            }
+        } catch (e: IOException) {
+            Log.e(TAG, "download: ${e.message}")
+        }
+    }
+
+    private fun bare(url: String) = url.substringBefore('#').substringBefore('?')
+
+    companion object {
+        const val TAG = "M3U8Manager"
+    }
+}

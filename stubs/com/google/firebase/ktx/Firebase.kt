@@ -1,0 +1,4 @@
+// Stand-in for Firebase's Kotlin entry point (com.google.firebase.ktx.Firebase): the receiver of the analytics and remoteConfig extensions.
+package com.google.firebase.ktx
+
+object Firebase
