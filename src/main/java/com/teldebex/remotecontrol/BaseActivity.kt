@@ -205,7 +205,7 @@ open class BaseActivity : AppCompatActivity() {
 
     fun sendIRWithFrequency(pat: String?) {
         Log.e("key :", pat.toString())
-        vibarate()
+        vibarate(this)
         if (checkIR()) {
             if (pat != null && pat.contains(",") && pat != "") {
                 convertToIntArray(pat) { frequen, patter ->
@@ -275,7 +275,7 @@ open class BaseActivity : AppCompatActivity() {
                     _brand.device = db.deviceType!!
                     _brand.name = db.deviceName!!
                     brand = _brand
-                    remoteKey = db.remoteKey
+                    remoteKey = db.getRemoteKey()
                 } else {//connect by wifi
                     val _wifi = TvWifi()
                     _wifi.id = db.id
@@ -310,7 +310,7 @@ open class BaseActivity : AppCompatActivity() {
             sendIRWithFrequency(key)
         } else { //Wifi
             RCAnalytics.remoteDevice("tv", nameDevice, nameButton)
-            this.vibarate()
+            vibarate(this)
 
             RCConnector.sendCommand(keyCode, KeyEvent.ACTION_DOWN, { sendTizenKey(tizenKey) }, { onError })
             RCConnector.sendCommand(keyCode, KeyEvent.ACTION_UP, {}, {})
@@ -545,7 +545,7 @@ open class BaseActivity : AppCompatActivity() {
             _brand.name = room.deviceName!!
             _brand.device = room.deviceType!!
             intent.putExtra("brand", _brand)
-            intent.putExtra("remoteKey", room.remoteKey)
+            intent.putExtra("remoteKey", room.getRemoteKey())
         } else {//connect by wifi
             val _wifi = TvWifi()
             _wifi.id = room.id
@@ -636,7 +636,7 @@ open class BaseActivity : AppCompatActivity() {
                 this,
                 placement, start, loop, name,
                 object : AdsFullInterface {
-                    override fun onAdsClosed() {
+                    override fun adsClosed() {
                         callback()
                         allowPushIntent = false
                     }

@@ -61,7 +61,7 @@ class MainActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        setActivityActive(false)
+        isActivityActive = false
         Log.e("TAG", "onPause")
     }
 
@@ -73,7 +73,7 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         Log.e("TAG", "onResume")
-        setActivityActive(true)
+        isActivityActive = true
         if (!AppPreference.isShowedRating) {
             RCRating.openApp(this)
             if (RCRating.showRateWhenAddRemote) {
@@ -200,7 +200,7 @@ class MainActivity : BaseActivity() {
     fun tapTarGetViewWithCast(callBack: () -> Unit) {
         if (!AppPreference.targetCast) {
             tapTarGetView(
-                binding.bottomNav.findViewById(R.id.tab_chromecast),
+                binding.bottomNav.findViewById<android.view.View>(R.id.tab_chromecast)!!,
                 "Casting",
                 "You can cast video, photo, audio and youtube to your tv",
                 100, {}) {

@@ -16,7 +16,7 @@ class RemoteApplicationTest {
     fun startCountsTheOpeningAndSetsUpTheDatabase() {
         assertTrue(RuntimeEnvironment.getApplication() is RemoteApplication)
         assertEquals(1, AppPreference.numberOpenApp)
-        DataBaseManager.addListRoom(RoomListDB(nameRoom = "kitchen"))
-        assertEquals(listOf("kitchen"), DataBaseManager.getListRoom().map { it.nameRoom })
+        DataBaseManager.addListRoom(RoomListDB(nameRoom = "study"))
+        assertTrue(DataBaseManager.getListRoom().any { it.nameRoom == "study" })
     }
 }

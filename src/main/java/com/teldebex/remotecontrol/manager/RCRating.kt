@@ -36,11 +36,11 @@ object RCRating {
     }
 
     fun showDialog(activity: BaseActivity?, callBack: () -> Unit) {
-        Log.e("isActivityActive :", activity?.isActivityActive().toString())
+        Log.e("isActivityActive :", activity?.isActivityActive.toString())
         activity?.let { act ->
-            if (act.isActivityActive()) {
+            if (act.isActivityActive) {
                 val dialog = DialogRateFragment().apply {
-                    setListener(object : DialogRateFragmentInterface {
+                    listener = object : DialogRateFragmentInterface {
                         override fun onClickedRating() {
                             Log.e("onClickedRating:", "true")
                             reviewApp(act, false)
@@ -50,7 +50,7 @@ object RCRating {
                             callBack()
                         }
 
-                    })
+                    }
                 }
                 try {
                     if (!act.isFinishing)

@@ -121,7 +121,7 @@ class SplashActivity : BaseActivity() {
             "kitchen"
         )
 
-        if (DataBaseManager.listRoom.size == 0) {
+        if (DataBaseManager.getListRoom().size == 0) {
             for (room in listRoomDefault) {
                 val roomDb = RoomListDB()
                 roomDb.nameRoom = room

@@ -96,16 +96,16 @@ class ChromeCastFragment : BaseFragment() {
         }
 
         binding.btnCastWeb.setOnClickListener {
-            RCConnector.cast = true
-            RCConnector.castYoutube = false
+            RCConnector.isCast = true
+            RCConnector.isCastYoutube = false
             val intent = Intent(context, WebViewActivity::class.java)
             startActivity(intent)
             Animatoo.animateSlideLeft(requireContext())
         }
         binding.btnChromeCast.singleClick {
             RCAnalytics.chromeCastOnClickedSearchDevice()
-            RCManager.typeCast = "chromeCast"
-            RCConnector.cast = true
+            RCManager.isTypeCast = "chromeCast"
+            RCConnector.isCast = true
             showFull(
                 RcRemoteConfig.tools.full_click_search_cast_start,
                 RcRemoteConfig.tools.full_click_search_cast_loop,
@@ -130,8 +130,8 @@ class ChromeCastFragment : BaseFragment() {
             RcRemoteConfig.tools.full_click_photo_loop,
             "full_click_photo_start"
         ) {
-            RCConnector.cast = true
-            RCConnector.castYoutube = false
+            RCConnector.isCast = true
+            RCConnector.isCastYoutube = false
             val intent = Intent(context, LoadImageCastActivity::class.java)
             startActivity(intent)
             Animatoo.animateSlideLeft(requireContext())
@@ -145,8 +145,8 @@ class ChromeCastFragment : BaseFragment() {
             RcRemoteConfig.tools.full_click_video_loop,
             "full_click_video_start"
         ) {
-            RCConnector.cast = true
-            RCConnector.castYoutube = false
+            RCConnector.isCast = true
+            RCConnector.isCastYoutube = false
             val intent = Intent(context, LoadVideoCastActivity::class.java)
             startActivity(intent)
             Animatoo.animateSlideLeft(requireContext())
@@ -160,8 +160,8 @@ class ChromeCastFragment : BaseFragment() {
             RcRemoteConfig.tools.full_click_audio_loop,
             "full_click_audio_start"
         ) {
-            RCConnector.cast = true
-            RCConnector.castYoutube = true
+            RCConnector.isCast = true
+            RCConnector.isCastYoutube = true
             val intent = Intent(context, LoadAudioCastActivity::class.java)
             startActivity(intent)
             Animatoo.animateSlideLeft(requireContext())
@@ -183,8 +183,8 @@ class ChromeCastFragment : BaseFragment() {
 
     private fun goToCastYoutube() {
         RCAnalytics.chromeCastOnClickedYoutube()
-        RCConnector.cast = true
-        RCConnector.castYoutube = true
+        RCConnector.isCast = true
+        RCConnector.isCastYoutube = true
         if (RcRemoteConfig.iap_cast_new == "0") {
             if (AppPreference.isPurchased) {
                 val intent = Intent(context, CastYoutubeActivity::class.java)
@@ -219,8 +219,8 @@ class ChromeCastFragment : BaseFragment() {
             "full_click_tiktok_start",
             "" + RcRemoteConfig.tools.full_click_tiktok_start
         )
-        RCConnector.cast = true
-        RCConnector.castYoutube = false
+        RCConnector.isCast = true
+        RCConnector.isCastYoutube = false
         if (RcRemoteConfig.iap_cast_new == "0") {
             if (AppPreference.isPurchased) {
                 val intent = Intent(context, CastTiktokActivity::class.java)
@@ -284,11 +284,11 @@ class ChromeCastFragment : BaseFragment() {
                     "Cast Photo",
                     "You can cast photo to your TV",
                     100,
-                    actionEnd = {
+                    onTargetClick = {
                         AppPreference.targetCastPhoto = true
                         goToCastPhoto()
                     },
-                    actionCancel = {
+                    onTargetDismissed = {
                         AppPreference.targetCastPhoto = true
                     }
                 )

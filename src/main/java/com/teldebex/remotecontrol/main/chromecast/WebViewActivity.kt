@@ -19,6 +19,7 @@ import com.blogspot.atifsoftwares.animatoolib.Animatoo
 import com.connectsdk.service.capability.MediaControl
 import com.connectsdk.service.capability.MediaPlayer
 import com.connectsdk.core.MediaInfo
+import com.connectsdk.service.sessions.LaunchSession
 import com.teldebex.remotecontrol.BaseActivity
 import com.teldebex.remotecontrol.connectTV.RCConnector
 import com.teldebex.remotecontrol.connectTV.RCConnectorState
@@ -212,9 +213,9 @@ class WebViewActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
-            Log.e("state Connect", "" + RCConnector.getState())
+            Log.e("state Connect", "" + RCConnector.state)
 
-            if (RCConnector.getState() == RCConnectorState.CONNECTED) {
+            if (RCConnector.state == RCConnectorState.CONNECTED) {
             }
 
         }
@@ -222,14 +223,14 @@ class WebViewActivity : BaseActivity() {
 
 
     fun displayMedia(url: String) {
-        val mediaPlayer = AtomicReference<MediaPlayer?>()
+        val mediaPlayer = AtomicReference<LaunchSession?>()
         val mediaControl = AtomicReference<MediaControl?>()
         val mediaInfo : MediaInfo = MediaInfo.Builder(url,"application/x-typescript")
             .setTitle("Playlist" + System.currentTimeMillis())
             .setDescription("Playlist description" + System.currentTimeMillis())
             .build()
         val listener: MediaPlayer.LaunchListener = WebViewActivityDisplayMediaListenerClosure(mediaPlayer, mediaControl)
-        RCConnector.getDevice()?.getConnectableDevice()?.mediaPlayer?.playMedia(
+        RCConnector.device?.getConnectableDevice()?.mediaPlayer?.playMedia(
             mediaInfo,
             false,
             listener
@@ -239,7 +240,7 @@ class WebViewActivity : BaseActivity() {
 
     fun createVideoPlayerSamsung(url: String) {
         mVideoPlayer =
-            RCConnector.getDevice()?.serviceSamsung?.createVideoPlayer("Remote Control")
+            RCConnector.device?.serviceSamsung?.createVideoPlayer("Remote Control")
 
         val listener: VideoPlayer.OnVideoPlayerListener = object : VideoPlayer.OnVideoPlayerListener {
             override fun onControlStatus(index: Int, muted: Boolean?, repeat: Player.RepeatMode?) {}
@@ -313,7 +314,7 @@ class WebViewActivity : BaseActivity() {
 
     private fun actionBack() {
         RCAnalytics.castWebOnClickedBack()
-        if (AppPreference.isPurchased()) dismissActivity()
+        if (AppPreference.isPurchased) dismissActivity()
         else  showFull(RcRemoteConfig.tools.full_back_web_start,
             RcRemoteConfig.tools.full_back_web_loop,
             "full_back_web_start") {

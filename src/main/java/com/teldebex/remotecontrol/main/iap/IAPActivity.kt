@@ -257,7 +257,7 @@ class IAPActivity : BaseActivity() {
         billing = BillingProcessor(this, null, object : BillingProcessor.IBillingHandler {
             override fun onProductPurchased(productId: String, details: PurchaseInfo?) {
                 Log.e("IAP", "onProductPurchased : productId = $productId")
-                AppPreference.setPurchased(true)
+                AppPreference.isPurchased = true
                 RCAnalytics.iapBuyIapDone(productId, true)
                 finishAction()
             }
@@ -272,7 +272,7 @@ class IAPActivity : BaseActivity() {
                 Log.e("IAP onBillingError", "error = ${t?.localizedMessage}")
                 RCAnalytics.iapBuyIapFailed(t?.localizedMessage ?: "null")
                 loadingDialog?.hide()
-
+                showToast("Purchase failed, please try again")
             }
 
             override fun onBillingInitialized() {
@@ -301,7 +301,7 @@ class IAPActivity : BaseActivity() {
                     val isSub = billing.isSubscribed(sku)
                     if (isSub) {
                         Log.e("IAP", "sku = $sku == isSub = $isSub")
-                        AppPreference.setPurchased(true)
+                        AppPreference.isPurchased = true
                         finishAction()
                         return
                     }

@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.widget.PopupMenu
+import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import com.teldebex.remotecontrol.R
 import com.teldebex.remotecontrol.databinding.RemoteDeviceItemBinding
@@ -38,7 +38,7 @@ class DeviceAdapter(val listener: RemoteDeviceInterface) :
 
         holder.binding.txtNameTV.text = db.deviceName?.toUpperString()
         holder.binding.txtNameRoom.text = db.nameRoom.toUpperString()
-        holder.binding.imvDevice.setImageResource(db.drawableDevice)
+        holder.binding.imvDevice.setImageResource(db.getDrawableDevice())
 
         holder.binding.roomItem.singleClick {
             listener.onClickRoom(db)

@@ -116,7 +116,7 @@ class RemotesFragment : BaseFragment(), RoomInterface, RemoteDeviceInterface {
     }
 
     override fun bind() {
-        adapterRoom.notifyDataChange(DataBaseManager.listRoom)
+        adapterRoom.notifyDataChange(DataBaseManager.getListRoom())
 
         setRoom(DataBaseManager.nameRoom)
 
@@ -136,10 +136,10 @@ class RemotesFragment : BaseFragment(), RoomInterface, RemoteDeviceInterface {
     fun registerRealmListener() {
         realmListener = RealmChangeListener<Realm> {
             setRoom(DataBaseManager.nameRoom)
-            val size = DataBaseManager.listRoom.size
+            val size = DataBaseManager.getListRoom().size
             if (size != 0) {
                 binding.listRoom.visibility = View.VISIBLE
-                adapterRoom.notifyDataChange(DataBaseManager.listRoom)
+                adapterRoom.notifyDataChange(DataBaseManager.getListRoom())
 
             } else {
                 binding.listRoom.visibility = View.GONE
@@ -176,8 +176,8 @@ class RemotesFragment : BaseFragment(), RoomInterface, RemoteDeviceInterface {
 
     override fun onCLickShortCut(room: RoomDB) {
         RCAnalytics.remotesOnClickedDeviceShortcut(
-            deviceType = room.deviceType.toString(),
-            deviceName = room.fragment.toString()
+            device = room.deviceType.toString(),
+            brand = room.fragment.toString()
         )
         (activity as MainActivity).addShortcuts(room)
     }
@@ -209,8 +209,8 @@ class RemotesFragment : BaseFragment(), RoomInterface, RemoteDeviceInterface {
 
     fun clickDevice(room: RoomDB) {
         RCAnalytics.remotesOnClickedDevice(
-            deviceType = room.deviceType.toString(),
-            deviceName = room.fragment.toString()
+            device = room.deviceType.toString(),
+            brand = room.fragment.toString()
         )
         if (room.deviceType.toString() == "ac") {
             showFull(
@@ -269,8 +269,8 @@ class RemotesFragment : BaseFragment(), RoomInterface, RemoteDeviceInterface {
         super.onResume()
         setIAPAddRemote()
 
-        RCConnector.cast = false
-        RCConnector.castYoutube = false
+        RCConnector.isCast = false
+        RCConnector.isCastYoutube = false
 
     }
 
@@ -282,18 +282,18 @@ class RemotesFragment : BaseFragment(), RoomInterface, RemoteDeviceInterface {
             if (list.size == 1) {
                 if (activity != null && activity is MainActivity) {
                     (activity as MainActivity).tapTarGetView(
-                        viewTarget = binding.viewList,
+                        view = binding.viewList,
                         title = "Open remote",
-                        msg = "You can control the device in your home",
+                        des = "You can control the device in your home",
                         radius = 100,
-                        onAfterPlay = {
+                        onTargetClick = {
                             AppPreference.targetClickRemote = true
                             if (roomDB.size != 0) {
                                 clickDevice(roomDB[0])
                             }
 
                         },
-                        onAfterDismiss = RemotesFragmentShowTargetClickRemoteClosure2
+                        onTargetDismissed = RemotesFragmentShowTargetClickRemoteClosure2
                     );
                 }
             }else{
@@ -309,15 +309,15 @@ class RemotesFragment : BaseFragment(), RoomInterface, RemoteDeviceInterface {
         if (!AppPreference.targetAddRemote) {
             if (activity != null && activity is MainActivity) {
                 (activity as MainActivity).tapTarGetView(
-                    viewTarget = binding.btnAddRemote,
+                    view = binding.btnAddRemote,
                     title = "Add remote",
-                    msg = "You can add different remotes",
+                    des = "You can add different remotes",
                     radius = 100,
-                    onAfterPlay = {
+                    onTargetClick = {
                         AppPreference.targetAddRemote = true
                         onClickAddRemote()
                     },
-                    onAfterDismiss = RemotesFragmentShowTargetAddRemoteClosure2
+                    onTargetDismissed = RemotesFragmentShowTargetAddRemoteClosure2
 
                 );
             }
@@ -349,7 +349,7 @@ class RemotesFragment : BaseFragment(), RoomInterface, RemoteDeviceInterface {
             if (RcRemoteConfig.tools.banner_home == 1) {
                 if (activity != null && activity is BaseActivity) {
 
-                    (activity as BaseActivity).getAdsManager()?.showBannerWithCollapsibleAdmob(
+                    (activity as BaseActivity).adsManager?.showBannerWithCollapsibleAdmob(
                         requireActivity(),
                         SCREEN_NAME,
                         binding.adsView,

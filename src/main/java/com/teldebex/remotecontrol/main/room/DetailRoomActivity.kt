@@ -62,7 +62,7 @@ class DetailRoomActivity : BaseActivity(), RemoteDeviceInterface {
     @SuppressLint("NotifyDataSetChanged")
     fun bind(){
         setRoom(intent.getStringExtra("nameRoom").toString())
-        binding.lbTitle.text = toUpperString(intent.getStringExtra("nameRoom").toString())
+        binding.lbTitle.text = intent.getStringExtra("nameRoom").toString().toUpperString()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -79,9 +79,9 @@ class DetailRoomActivity : BaseActivity(), RemoteDeviceInterface {
 
     override fun onCLickShortCut(room: RoomDB) {
         if(room.fragment.toString()=="null" || room.fragment.toString()==""){
-            RCAnalytics.roomOnClickedDeviceShortcut(deviceType = room.deviceType.toString(), fragName = room.deviceName.toString())
+            RCAnalytics.roomOnClickedDeviceShortcut(device = room.deviceType.toString(), brand = room.deviceName.toString())
         }else{
-            RCAnalytics.roomOnClickedDeviceShortcut(deviceType = room.deviceType.toString(), fragName = room.fragment.toString())
+            RCAnalytics.roomOnClickedDeviceShortcut(device = room.deviceType.toString(), brand = room.fragment.toString())
         }
         addShortcuts(room)
     }
@@ -108,7 +108,7 @@ class DetailRoomActivity : BaseActivity(), RemoteDeviceInterface {
     }
 
     override fun onClickRoom(room: RoomDB) {
-        RCAnalytics.roomOnClickedDevice(deviceType = room.deviceType.toString(), fragName = room.fragment.toString())
+        RCAnalytics.roomOnClickedDevice(device = room.deviceType.toString(), brand = room.fragment.toString())
         when(room.deviceType.toString()){
             "fan" -> pushToActivity(FanRemoteActivity(),room)
             "ac" -> showFull(RcRemoteConfig.tools.full_add_open_remote_start,RcRemoteConfig.tools.full_add_open_remote_loop,"full_add_open_remote_start2") { pushToActivity(AcRemoteActivity(), room) }
@@ -137,12 +137,12 @@ class DetailRoomActivity : BaseActivity(), RemoteDeviceInterface {
 
     // Show Banner
     private fun showBanner(){
-        if (AppPreference.isPurchased()) {
+        if (AppPreference.isPurchased) {
             binding.adsView.visibility = View.GONE
             return
         }
         if (RcRemoteConfig.tools.banner_detail_room==1) {
-            getAdsManager()?.showBanner(this, SCREEN_NAME, binding.adsView, object : AdsManagerBannerInterface{
+            adsManager?.showBanner(this, SCREEN_NAME, binding.adsView, object : AdsManagerBannerInterface{
                 override fun bannerDidLoaded(banner: Any?) {
                     if (banner == null) return
                     val bannerView = banner as View

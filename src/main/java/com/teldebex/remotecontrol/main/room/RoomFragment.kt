@@ -17,7 +17,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.PopupMenu
+import android.widget.PopupMenu
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -129,7 +129,7 @@ class RoomFragment : BaseFragment(), RoomInterface {
         realmListener = RealmChangeListener { changeSet ->
             adapter.notifyDataChange()
 
-            if (DataBaseManager.listRoom.size != 0) {
+            if (DataBaseManager.getListRoom().size != 0) {
                 binding.viewNotRemote.setVisibility(View.INVISIBLE);
             } else {
                 binding.viewNotRemote.visibility = View.VISIBLE;
@@ -229,8 +229,8 @@ class RoomFragment : BaseFragment(), RoomInterface {
 
     override fun onResume() {
         super.onResume()
-        RCConnector.cast = false
-        RCConnector.castYoutube = false
+        RCConnector.isCast = false
+        RCConnector.isCastYoutube = false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -98,7 +98,7 @@ class SettingsFragment : BaseFragment() {
         binding.listSetting.layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.listSetting.adapter = adapter
-        adapter.setListener(object : SettingsAdapterInterface {
+        adapter.listener = object : SettingsAdapterInterface {
             override fun onClickItem(setting: SettingsModel) {
                 RCAnalytics.settingsItemClicked(setting.name)
                 when (setting.index) {
@@ -159,7 +159,7 @@ class SettingsFragment : BaseFragment() {
                 //do nothing
             }
 
-        })
+        }
     }
 
     fun createFloatingWidget() {
@@ -169,7 +169,7 @@ class SettingsFragment : BaseFragment() {
                     startActivityForResult(
                         Intent(
                             Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                            Uri.parse("package:ow.remote.control.chromecast.screen.mirroring")
+                            Uri.parse("package:com.teldebex.remotecontrol")
                         ), CODE_DRAW_OVER_OTHER_APP_PERMISSION
                     )
                 } else {

@@ -41,8 +41,8 @@ class LoadAudioCastActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        RCManager.typeCast = "audio"
-        RCConnector.cast = true
+        RCManager.isTypeCast = "audio"
+        RCConnector.isCast = true
     }
 
     override fun onDestroy() {
@@ -50,7 +50,7 @@ class LoadAudioCastActivity : BaseActivity() {
         if (RCConnector.device?.isSamSung == true) {
             RCConnector.quit()
             RCConnector.state = RCConnectorState.NONE
-            RCConnector.castYoutube = false
+            RCConnector.isCastYoutube = false
         }
     }
 
@@ -87,7 +87,7 @@ class LoadAudioCastActivity : BaseActivity() {
     }
 
     fun checkEmpty() {
-        if (RCManager.audioList.isEmpty() || RCManager.audioList.size == 0) {
+        if (RCManager.getAudioList().isEmpty() || RCManager.getAudioList().size == 0) {
             binding.viewEmpty.visibility = View.VISIBLE
             binding.listAudio.visibility = View.INVISIBLE
         } else {

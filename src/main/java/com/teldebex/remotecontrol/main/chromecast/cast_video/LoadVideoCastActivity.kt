@@ -54,19 +54,19 @@ class LoadVideoCastActivity: BaseActivity() {
             override fun onClickItem(position: Int) {
                 RCAnalytics.castVideoOnClickedItemVideo()
                 if (RcRemoteConfig.iap_cast_new=="0"){
-                    if (AppPreference.isPurchased()) {
+                    if (AppPreference.isPurchased) {
                         goToMediaActivity(position)
                     }else{
-                        showDialogWatchAds("Cast video", "Watch ads to cast video", null, SCREEN_NAME,false){
+                        showDialogWatchAds("Cast video", "Watch ads to cast video", placement = SCREEN_NAME, isShowWatchAdsButton = false){
                             if (it!=RewardStatus.DISMISS){
                                 goToMediaActivity(position)
                             }
                         }
                     }
                 }else{
-                    if(AppPreference.isPurchased()) {
-                        if (RCManager.videoList.isNotEmpty()){
-                            RCConnector.setCastYoutube(false)
+                    if(AppPreference.isPurchased) {
+                        if (RCManager.getVideoList().isNotEmpty()){
+                            RCConnector.isCastYoutube = false
                             goToMediaActivity(position)
                         }
                     } else {
@@ -90,7 +90,7 @@ class LoadVideoCastActivity: BaseActivity() {
     }
 
     fun checkEmmpty(){
-        if(RCManager.videoList.isEmpty() || RCManager.videoList.size==0){
+        if(RCManager.getVideoList().isEmpty() || RCManager.getVideoList().size==0){
             binding.viewEmpty.visibility = View.VISIBLE
             binding.listView.visibility = View.INVISIBLE
         }else{
@@ -115,9 +115,9 @@ class LoadVideoCastActivity: BaseActivity() {
     }
 
     fun configBtnChromecast(){
-        if (RCConnector.getState() == RCConnectorState.CONNECTED){
+        if (RCConnector.state == RCConnectorState.CONNECTED){
             binding.txtDeviceConnect.visibility = View.VISIBLE
-            binding.txtDeviceConnect.text = RCConnector.getDevice()?.connectableDevice?.friendlyName
+            binding.txtDeviceConnect.text = RCConnector.device?.connectableDevice?.friendlyName
         }else{
             binding.txtDeviceConnect.visibility = View.INVISIBLE
         }
@@ -172,16 +172,16 @@ class LoadVideoCastActivity: BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        RCManager.setTypeCast("video")
-        RCConnector.setCast(true)
+        RCManager.isTypeCast = "video"
+        RCConnector.isCast = true
     }
 
     private fun showBanner(){
-        if (AppPreference.isPurchased()) {
+        if (AppPreference.isPurchased) {
             binding.adsView.visibility = View.GONE
         } else {
             if (RcRemoteConfig.tools.native_pick_video == 1) {
-                getAdsManager()?.showBanner(this, SCREEN_NAME, binding.adsView, object :
+                adsManager?.showBanner(this, SCREEN_NAME, binding.adsView, object :
                     AdsManagerBannerInterface {
                     override fun bannerDidLoaded(banner: Any?) {
                         val bannerView = banner as View? ?: return
@@ -205,7 +205,7 @@ class LoadVideoCastActivity: BaseActivity() {
 
     private fun actionBack(){
         RCAnalytics.castVideoOnClickedBack()
-        if (AppPreference.isPurchased()) {
+        if (AppPreference.isPurchased) {
             dismissActivity()
         }else{
             showFull(RcRemoteConfig.tools.full_back_video_start, RcRemoteConfig.tools.full_back_video_loop, "full_back_video_start") {
@@ -220,13 +220,13 @@ class LoadVideoCastActivity: BaseActivity() {
     }
 
     private fun loadNativeAds() {
-        if (AppPreference.isPurchased()) {
+        if (AppPreference.isPurchased) {
             runOnUiThread {
                 adapter.setAds(null, 0)
             }
         } else {
             if (adapter.nativeAds == null) {
-                getAdsManager()?.showNative(this, SCREEN_NAME) { nativeAd ->
+                adsManager?.showNative(this, SCREEN_NAME) { nativeAd ->
                     runOnUiThread {
                         adapter.setAds(nativeAd, RcRemoteConfig.tools.native_item_video)
                     }

@@ -91,8 +91,8 @@ class MediaVideoActivity : BaseActivity() {
         viewModel = ViewModelProvider(this)[MediaVideoViewModel::class.java]
         binding = ActivityMediaplayerBinding.inflate(layoutInflater)
 
-        videoList = RCManager.videoList
-        audioList = RCManager.audioList
+        videoList = RCManager.getVideoList()
+        audioList = RCManager.getAudioList()
 
         initSever()
         setUpView()
@@ -107,7 +107,7 @@ class MediaVideoActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        RCConnector.cast = true
+        RCConnector.isCast = true
     }
 
     override fun onDestroy() {
@@ -406,7 +406,7 @@ class MediaVideoActivity : BaseActivity() {
     //check state connect tv
     fun checkStateConnect() {
         Log.e(LOG_TAG, "RCConnector Check State Connect" + RCConnector.state)
-        if (RCConnector.isCastYoutube()) {
+        if (RCConnector.isCastYoutube) {
             if (RCConnector.webSocketClient != null) {
                 displayMedia()
                 binding.btnChromeCast.setTint(R.color.main_color)
@@ -458,11 +458,11 @@ class MediaVideoActivity : BaseActivity() {
 
     //show ads banner
     private fun showBanner() {
-        if (AppPreference.isPurchased()) {
+        if (AppPreference.isPurchased) {
             binding.adsView.visibility = View.GONE
         } else {
             if (RcRemoteConfig.tools.banner_mediaplayer == 1) {
-                getAdsManager()?.also {
+                adsManager?.also {
                     it.showBanner(this, SCREEN_NAME, binding.adsView, object : AdsManagerBannerInterface {
                         override fun bannerDidLoaded(ad: Any?) {
                             ad?.apply {

@@ -21,6 +21,9 @@ class MediaVideoActivityCreateAudioSamsungVideoPlayerListenerClosure  : AudioPla
     override fun onPause() {
 
     }
+    override fun onStop() {
+
+    }
     override fun onNext() {
 
     }

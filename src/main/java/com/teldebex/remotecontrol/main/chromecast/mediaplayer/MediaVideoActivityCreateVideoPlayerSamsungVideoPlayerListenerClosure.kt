@@ -14,6 +14,9 @@ class MediaVideoActivityCreateVideoPlayerSamsungVideoPlayerListenerClosure : Vid
     override fun onPause() {
 
     }
+    override fun onStop() {
+
+    }
     override fun onPlay() {
 
     }

@@ -30,7 +30,7 @@ class MediaVideoActivitySetUpViewClosure1x1(
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         RCAnalytics.mediaPlayerOnSeekMedia()
 
-        val device = RCConnector.getDevice()
+        val device = RCConnector.device
         if (device != null && device.isSamSung()) {
             if (activity.typeStream == "audio") {
                 activity.mAudioPlayer?.seekTo(seekBar.progress, TimeUnit.SECONDS);

@@ -8,7 +8,7 @@ import com.teldebex.remotecontrol.databinding.TutorialItemBinding
 
 class ItemTutorialAdapter : RecyclerView.Adapter<ItemTutorialAdapter.TutorialHolder>() {
 
-    class TutorialHolder(val binding: TutorialItemBinding, val parent: ViewGroup) : ViewHolder(binding.root)
+    class TutorialHolder(val binding: TutorialItemBinding, val parent: ViewGroup) : RecyclerView.ViewHolder(binding.root)
 
     var tutorialImages = ArrayList<Int>()
 

@@ -171,7 +171,7 @@ class MirrorScreenActivity : BaseActivity() {
     }
 
     private fun showBanner() {
-        if (AppPreference.isPurchased()) {
+        if (AppPreference.isPurchased) {
             binding.adsView.visibility = View.GONE
         } else {
             if (RcRemoteConfig.tools.banner_mirror_screen == 1) {
@@ -199,7 +199,7 @@ class MirrorScreenActivity : BaseActivity() {
 
     private fun actionBack() {
         RCAnalytics.mirrorScreenOnClickedBack()
-        if (AppPreference.isPurchased()) {
+        if (AppPreference.isPurchased) {
             dismissActivity()
         } else {
             showFull(RcRemoteConfig.tools.full_back_mirrorscreen_start, RcRemoteConfig.tools.full_back_mirrorscreen_loop, "full_back_mirrorscreen_start") {

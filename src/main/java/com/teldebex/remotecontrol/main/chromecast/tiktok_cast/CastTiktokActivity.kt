@@ -44,7 +44,7 @@ class CastTiktokActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         RCAnalytics.sendEventScreenTracking(SCREEN_NAME)
         initAds()
-        RCConnector.castYoutube = false
+        RCConnector.isCastYoutube = false
         viewModel = ViewModelProvider(this).get(WebViewViewModel::class.java)
         binding = ActivityCastYoutubeBinding.inflate(layoutInflater)
         setUpView()
@@ -55,15 +55,15 @@ class CastTiktokActivity : BaseActivity() {
         super.onDestroy()
         RCConnector.quit()
         RCConnector.state = RCConnectorState.NONE
-        RCConnector.castYoutube = false
+        RCConnector.isCastYoutube = false
         tiktokModel.url.clear()
         configBtnDetect()
     }
 
     override fun onResume() {
         super.onResume()
-        RCManager.typeCast = "tiktok"
-        RCConnector.cast = true
+        RCManager.isTypeCast = "tiktok"
+        RCConnector.isCast = true
     }
 
     override fun onPause() {
@@ -104,17 +104,17 @@ class CastTiktokActivity : BaseActivity() {
 
     fun showAvailableFileSheet() {
         availableFileSheet = AvailableVideoTiktokBottomSheet.newInstance(tiktokModel)
-        availableFileSheet.setListener(object : ClickQualityInterface {
+        availableFileSheet.listener = object : ClickQualityInterface {
             override fun onClickQuality(position: Int) {
                 if (RcRemoteConfig.iap_cast_new == "0") {
-                    if (AppPreference.isPurchased()
+                    if (AppPreference.isPurchased
                     ) {
                         goToMediaActivity(position)
                     } else {
                         showDialogWatchAds(
                             title = "Cast Tiktok",
-                            mess = "Watch ads to cast Tiktok",
-                            screen_name = SCREEN_NAME
+                            des = "Watch ads to cast Tiktok",
+                            placement = SCREEN_NAME
                         ) {
                             if (it != RewardStatus.DISMISS)
                                 goToMediaActivity(position)
@@ -128,7 +128,7 @@ class CastTiktokActivity : BaseActivity() {
                     availableFileSheet.dismiss()
                 }
             }
-        })
+        }
         if (!isFinishing && !availableFileSheet.isAdded && !availableFileSheet.isVisible) {
             lifecycleScope.launchWhenResumed {
                 availableFileSheet.show(supportFragmentManager, "AvailableFileSheet")
@@ -231,7 +231,7 @@ class CastTiktokActivity : BaseActivity() {
     private fun actionBack() {
         RCAnalytics.castYoutubeOnClickedBack()
         Log.e("full_back_tiktok_start","" + RcRemoteConfig.tools.full_back_tiktok_start)
-        if (AppPreference.isPurchased()) {
+        if (AppPreference.isPurchased) {
             dismissActivity()
         } else {
             showFull(

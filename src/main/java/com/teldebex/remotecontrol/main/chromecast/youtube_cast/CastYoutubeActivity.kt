@@ -50,7 +50,7 @@ class CastYoutubeActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         RCAnalytics.sendEventScreenTracking(SCREEN_NAME)
         initAds()
-        RCConnector.castYoutube = true
+        RCConnector.isCastYoutube = true
         viewModel = ViewModelProvider(this).get(WebViewViewModel::class.java)
         binding = ActivityCastYoutubeBinding.inflate(layoutInflater)
         setUpView()
@@ -61,13 +61,13 @@ class CastYoutubeActivity : BaseActivity() {
         super.onDestroy()
         RCConnector.quit()
         RCConnector.state = RCConnectorState.NONE
-        RCConnector.castYoutube = false
+        RCConnector.isCastYoutube = false
     }
 
     override fun onResume() {
         super.onResume()
-        RCManager.typeCast = "youtube"
-        RCConnector.cast = true
+        RCManager.isTypeCast = "youtube"
+        RCConnector.isCast = true
     }
 
     override fun onPause() {
@@ -122,7 +122,7 @@ class CastYoutubeActivity : BaseActivity() {
                         showDialogWatchAds(
                             "Cast Youtube",
                             "Watch ads to cast Youtube",
-                            screen = SCREEN_NAME
+                            placement = SCREEN_NAME
                         ) {
                             if (it != RewardStatus.DISMISS) {
                                 goToMediaActivity(position)

@@ -93,7 +93,7 @@ class ChooseBrandActivity : BaseActivity(), ChooseBrandInterFace {
     }
 
     fun bind() {
-        viewModel.getData(callBack = {
+        viewModel.getData(noInternet = {
             binding.progressBar.visibility = View.INVISIBLE
             showToast("Please check your internet connection !")
         })
@@ -169,13 +169,13 @@ class ChooseBrandActivity : BaseActivity(), ChooseBrandInterFace {
         startActivity(intent)
     }
     private fun showBanner() {
-        val isPurchase = AppPreference.isPurchased()
+        val isPurchase = AppPreference.isPurchased
         if (isPurchase) {
             binding.adsView.visibility = View.GONE
         } else {
             if (RcRemoteConfig.tools.banner_choose_ir == 1) {
                 Log.e("banner : " ,RcRemoteConfig.tools.banner_search.toString())
-                getAdsManager()?.showBanner(
+                adsManager?.showBanner(
                     this,  SCREEN_NAME, binding.adsView,
                     object : AdsManagerBannerInterface {
                         override fun bannerDidLoaded(ad: Any?) {

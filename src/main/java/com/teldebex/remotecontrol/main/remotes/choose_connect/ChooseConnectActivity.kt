@@ -59,12 +59,12 @@ class ChooseConnectActivity : BaseActivity() {
     }
 
     private fun showBanner(){
-        val isProvided = AppPreference.isPurchased()
+        val isProvided = AppPreference.isPurchased
         if (isProvided) {
             binding.adsView.visibility = View.GONE
         } else {
             if (RcRemoteConfig.tools.banner_choose_connect == 1) {
-                getAdsManager()?.showBanner(this@ChooseConnectActivity, SCREEN_NAME, binding.adsView, object : AdsManagerBannerInterface {
+                adsManager?.showBanner(this@ChooseConnectActivity, SCREEN_NAME, binding.adsView, object : AdsManagerBannerInterface {
                     override fun bannerDidLoaded(obj: Any?) {
                         if(obj != null){
                             binding.adsView.addView(obj as View)

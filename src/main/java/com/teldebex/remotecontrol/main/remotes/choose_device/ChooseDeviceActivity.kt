@@ -102,7 +102,7 @@ class ChooseDeviceActivity : BaseActivity() {
                             startActivity(intent)
                         }
                         else{
-                            showFull(RcRemoteConfig.tools.full_click_search_cast_start, RcRemoteConfig.tools.full_click_search_cast_loop, "full_click_search_cast_start", null){
+                            showFull(RcRemoteConfig.tools.full_click_search_cast_start, RcRemoteConfig.tools.full_click_search_cast_loop, "full_click_search_cast_start", SCREEN_NAME){
                                 val intent = Intent(this@ChooseDeviceActivity, SearchDeviceActivity::class.java)
                                 startActivity(intent)
                             }

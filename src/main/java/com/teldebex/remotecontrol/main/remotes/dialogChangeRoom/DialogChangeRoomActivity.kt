@@ -58,7 +58,7 @@ class DialogChangeRoomActivity : BaseActivity(), RoomInterface {
 
 
     fun bind() {
-        adapter.notifyDataChange(DataBaseManager.listRoom)
+        adapter.notifyDataChange(DataBaseManager.getListRoom())
     }
 
     override fun selectRoom(room: String) {

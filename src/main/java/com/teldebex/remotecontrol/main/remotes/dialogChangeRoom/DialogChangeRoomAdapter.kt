@@ -30,7 +30,7 @@ class DialogChangeRoomAdapter(val listener: RoomInterface) : RecyclerView.Adapte
     override fun onBindViewHolder(holder: AddDeviceToRoomViewHolder, position: Int) {
         val db = room[position]
 
-        holder.binding.lbTitle.text = toUpperString(db.nameRoom)
+        holder.binding.lbTitle.text = db.nameRoom.toUpperString()
         if(db.selected) {
             selectedButton(holder)
         } else{

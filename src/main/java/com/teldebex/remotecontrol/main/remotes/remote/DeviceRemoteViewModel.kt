@@ -38,7 +38,7 @@ class DeviceRemoteViewModel(private val repository: FTRepository =
                       onDiscoverWifiFailed : () ->Unit,
                       onDiscoverConnectSdkFailed : () ->Unit){
         discoverer.setUpDiscover(context)
-        discoverer.setListener(object : DiscoverManagerInterface {
+        discoverer.listener = object : DiscoverManagerInterface {
             override fun onDeviceFound(model: DeviceModel) {
 
                 if(tvWifi?.ip == model.ip || tvWifi?.idTV == model.idTV){
@@ -73,9 +73,9 @@ class DeviceRemoteViewModel(private val repository: FTRepository =
                 onDiscoverWifiFailed.invoke()
                 Log.e("MAIN", "onDiscoverWifiFailed")
             }
-        })
+        }
         RCConnector.init()
-        RCConnector.setListener(object : RCConnectorInterface {
+        RCConnector.listener = object : RCConnectorInterface {
             override fun onRCConnectorChangedState(state: RCConnectorState,
                                                    pairingType: DeviceService.PairingType?) {
                 viewModelScope.launch {
@@ -86,7 +86,7 @@ class DeviceRemoteViewModel(private val repository: FTRepository =
                     }
                 }
             }
-        })
+        }
     }
 
     fun startDiscovery(context: Context){

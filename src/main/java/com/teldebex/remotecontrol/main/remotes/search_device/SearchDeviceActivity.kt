@@ -102,9 +102,9 @@ class SearchDeviceActivity : BaseActivity() {
     }
 
     fun back(){
-        if (RCConnector.isCast() && RCManager.isTypeCast() != "chromeCast" && RCManager.isTypeCast() != ""){
-            Log.e("typeCast :",RCManager.isTypeCast())
-            if (RCConnector.getState() == RCConnectorState.CONNECTED){
+        if (RCConnector.isCast && RCManager.isTypeCast != "chromeCast" && RCManager.isTypeCast != ""){
+            Log.e("typeCast :",RCManager.isTypeCast)
+            if (RCConnector.state == RCConnectorState.CONNECTED){
                 finish()
                 animateSlideRight(this)
             } else {
@@ -129,7 +129,7 @@ class SearchDeviceActivity : BaseActivity() {
     }
 
     fun checkScreenToBack(): Activity {
-        when (RCManager.isTypeCast()){
+        when (RCManager.isTypeCast){
             "youtube"-> {
                 return CastYoutubeActivity()
             }
@@ -173,7 +173,7 @@ class SearchDeviceActivity : BaseActivity() {
             binding.imvNotFound.visibility = View.VISIBLE
             binding.lbStatus.text = "Device not found"
         }
-        viewModel.getStateConnection().observe(this,{
+        viewModel.stateConnection.observe(this,{
             runOnUiThread {
                 when (it){
                     RCConnectorState.NONE->{
@@ -200,13 +200,13 @@ class SearchDeviceActivity : BaseActivity() {
                     }
                     RCConnectorState.CONNECTED->{
                         RCAnalytics.connectToDeviceSuccess(deviceItem?.friendlyName)
-                        setTvConnected(true)
+                        tvConnected = true
                         Toast.makeText(this,"Connected",Toast.LENGTH_LONG).show()
                         loadingDialog?.hide()
                         requestDialog?.hide()
-                        Log.e("CAST",RCConnector.isCast().toString())
-                        Log.e("CAST",RCConnector.isCastYoutube().toString())
-                        if (RCConnector.isCast() || RCConnector.isCastYoutube()) {
+                        Log.e("CAST",RCConnector.isCast.toString())
+                        Log.e("CAST",RCConnector.isCastYoutube.toString())
+                        if (RCConnector.isCast || RCConnector.isCastYoutube) {
                             setResult(RESULT_OK)
                             finish()
                             animateSlideRight(this)
@@ -214,7 +214,7 @@ class SearchDeviceActivity : BaseActivity() {
 
                     }
                     RCConnectorState.FAILED->{
-                        setTvConnected(false)
+                        tvConnected = false
                         RCAnalytics.connectToDeviceFail(deviceItem?.friendlyName)
                         binding.listView.visibility = View.VISIBLE
                         binding.animationView.visibility = View.INVISIBLE
@@ -222,7 +222,7 @@ class SearchDeviceActivity : BaseActivity() {
                         requestDialog?.hide()
                     }
                     RCConnectorState.DISCONNECTED->{
-                        setTvConnected(false)
+                        tvConnected = false
                         binding.listView.visibility = View.VISIBLE
                         binding.animationView.visibility = View.INVISIBLE
                         loadingDialog?.hide()
@@ -252,12 +252,12 @@ class SearchDeviceActivity : BaseActivity() {
         binding.listView.layoutManager = WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL,false)
         adapter = SearchDeviceAdapter()
         binding.listView.adapter = adapter
-        adapter.setListender(object : ListDeviceAdapterInterface {
+        adapter.listender = object : ListDeviceAdapterInterface {
             override fun onClickDeviceItem(device: DeviceModel) {
                 Log.e("onClickDeviceItem :", " " + device.ip + device.port)
                 loadingDialog = LoadingDialog()
                 loadingDialog?.showLoadingSearchDevice(supportFragmentManager)
-                RCAnalytics.searchOnClickedDevice(device.friendlyName,RCConnector.isCast().toString())
+                RCAnalytics.searchOnClickedDevice(device.friendlyName,RCConnector.isCast.toString())
                 try {
                     deviceItem = device
                     viewModel.connect(this@SearchDeviceActivity, device)
@@ -270,7 +270,7 @@ class SearchDeviceActivity : BaseActivity() {
                 }
                 mService = device.serviceSamsung
             }
-        })
+        }
     }
     private fun showAndroidPairingCode() {
         val input = EditText(this)
@@ -291,7 +291,7 @@ class SearchDeviceActivity : BaseActivity() {
     }
     private fun gotoRemote(){
         val intent = Intent(this, AddDeviceToRoomActivity::class.java)
-        val device = RCConnector.getDevice()
+        val device = RCConnector.device
         if (device != null) {
             val tvWifi = TvWifi()
             tvWifi.ip = device.ip
@@ -342,7 +342,7 @@ class SearchDeviceActivity : BaseActivity() {
     }
 
     fun startDiscovery(){
-        if (!RCConnector.isCast()){
+        if (!RCConnector.isCast){
             checkAudioRecord {
                 viewModel.startDiscovery(this)
                 timeOut()
@@ -370,12 +370,12 @@ class SearchDeviceActivity : BaseActivity() {
     }
 
     private fun showBanner() {
-        val isSubscribed = AppPreference.isPurchased()
+        val isSubscribed = AppPreference.isPurchased
         if (isSubscribed) {
             binding.adsView.visibility = View.GONE
         } else {
             if (RcRemoteConfig.tools.banner_search == 1){
-                getAdsManager()?.showBannerWithCollapsibleAdmob(this, SCREEN_NAME, binding.adsView, object : AdsManagerBannerInterface {
+                adsManager?.showBannerWithCollapsibleAdmob(this, SCREEN_NAME, binding.adsView, object : AdsManagerBannerInterface {
                     override fun bannerDidLoaded(banner: Any?) {
                         if (banner != null) {
                             binding.adsView.addView(banner as View)
@@ -392,11 +392,11 @@ class SearchDeviceActivity : BaseActivity() {
     fun showDialogParing() {
         requestDialog = RequestDialog()
         requestDialog?.showParing(supportFragmentManager)
-        requestDialog?.setListener(object : DialogRequestInterface {
+        requestDialog?.listener = object : DialogRequestInterface {
             override fun onClickCancel() {
                 loadingDialog?.hide()
                 requestDialog?.hide()
             }
-        })
+        }
     }
 }

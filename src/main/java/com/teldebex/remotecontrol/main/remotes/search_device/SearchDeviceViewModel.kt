@@ -25,12 +25,12 @@ class SearchDeviceViewModel : ViewModel() {
     var pairingType: DeviceService.PairingType? = null
     fun setUpDiscover(context: Context, noInternet: () -> Unit) {
         discoverer.setUpDiscover(context)
-        discoverer.setListener(object : DiscoverManagerInterface {
+        discoverer.listener = object : DiscoverManagerInterface {
             override fun onDeviceFound(service: DeviceModel) {
                 service.run {
                     devices.value?.also { devices ->
                         if (devices.none { it == service }) {
-                            if (RCConnector.isCast() == false) {
+                            if (RCConnector.isCast == false) {
                                 Log.e("isCast :", "false")
                                 RCAnalytics.discoverDevices(service.friendlyName)
                                 service.connectableDevice?.also {
@@ -51,6 +51,7 @@ class SearchDeviceViewModel : ViewModel() {
                                                     this@SearchDeviceViewModel.devices.value =
                                                         devices
                                                 }
+                                                true -> {}
                                             }
                                         }
                                     }
@@ -75,7 +76,7 @@ class SearchDeviceViewModel : ViewModel() {
                                             when (it.friendlyName.lowercase()
                                                 .contains("samsung") || service.isSamSung) {
                                                 true -> {
-                                                    if (RCConnector.isCastYoutube() == false) {
+                                                    if (RCConnector.isCastYoutube == false) {
                                                         Log.e("isSamsung :", "!= youtube")
                                                         devices.add(service)
                                                         this@SearchDeviceViewModel.devices.value =
@@ -98,7 +99,7 @@ class SearchDeviceViewModel : ViewModel() {
                                     }
                                 } ?: run {
                                     Log.e("model :", "${service.isSamSung}")
-                                    if (RCConnector.isCastYoutube() == true && !service.isAndroidTv) {
+                                    if (RCConnector.isCastYoutube == true && !service.isAndroidTv) {
                                         Log.e("connect :", "tizen")
                                         devices.add(service)
                                         this@SearchDeviceViewModel.devices.value =
@@ -126,10 +127,10 @@ class SearchDeviceViewModel : ViewModel() {
             override fun onDiscoverConnectSdkFailed() {
                 Log.e("MAIN", "onDiscoverConnectSdkFailed")
             }
-        })
+        }
 
         RCConnector.init()
-        RCConnector.setListener(object : RCConnectorInterface {
+        RCConnector.listener = object : RCConnectorInterface {
             override fun onRCConnectorChangedState(
                 state: RCConnectorState, pairingType: DeviceService.PairingType?
             ) {
@@ -145,7 +146,7 @@ class SearchDeviceViewModel : ViewModel() {
                 }
             }
 
-        })
+        }
     }
 
 

@@ -58,7 +58,7 @@ class AlbumPhotoFragment: BaseFragment() {
 
 
     private fun checkEmpty(){
-        if (RCManager.imagesList.isEmpty() || RCManager.imagesList.size == 0){
+        if (RCManager.getImagesList().isEmpty() || RCManager.getImagesList().size == 0){
             binding.viewEmpty.visibility = View.VISIBLE
             binding.listView.visibility = View.INVISIBLE
         }

@@ -102,19 +102,19 @@ class AllPhotoAlbumActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 123){
             if (resultCode == RESULT_OK) {
-                if (RCConnector.getState() == RCConnectorState.CONNECTED) {
+                if (RCConnector.state == RCConnectorState.CONNECTED) {
                 }
             }
         }
     }
 
     private fun showBanner(){
-        if (AppPreference.isPurchased()) {
+        if (AppPreference.isPurchased) {
             binding.adsView.visibility = View.GONE
             return
         }
 
-        val bannerPosition = RcRemoteConfig.getTools().banner_detail_album
+        val bannerPosition = RcRemoteConfig.tools.banner_detail_album
         if (bannerPosition == 1) {
             adsManager?.showBanner(this, SCREEN_NAME, binding.adsView,object : AdsManagerBannerInterface {
                 override fun bannerDidLoaded(ad: Any?) {

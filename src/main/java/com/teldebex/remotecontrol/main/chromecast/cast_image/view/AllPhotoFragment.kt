@@ -66,8 +66,8 @@ class AllPhotoFragment : BaseFragment() {
     }
 
     private fun checkEmpty(){
-        if(RCManager.imagesList.isEmpty() ||
-            RCManager.imagesList.size == 0
+        if(RCManager.getImagesList().isEmpty() ||
+            RCManager.getImagesList().size == 0
         ){
             binding.viewEmpty.visibility = View.VISIBLE
             binding.listImage.visibility = View.INVISIBLE

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.blogspot.atifsoftwares.animatoolib.Animatoo
@@ -64,7 +65,7 @@ class LoadImageCastActivity : BaseActivity() {
             }
 
 
-            val fragments = arrayListOf(allPhoto!!, album!!)
+            val fragments = arrayListOf<Fragment>(allPhoto!!, album!!)
             adapter = CastPhotoAdapter(fragments, supportFragmentManager, lifecycle)
             viewPager.adapter = adapter
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -114,7 +115,7 @@ class LoadImageCastActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        RCManager.setTypeCast("photo")
+        RCManager.isTypeCast = "photo"
         RCConnector.isCast = true
     }
     @SuppressLint("SetTextI18n")
@@ -133,7 +134,7 @@ class LoadImageCastActivity : BaseActivity() {
 
     //BANNER
     private fun showBanner() {
-        val isPurchased = AppPreference.isPurchased()
+        val isPurchased = AppPreference.isPurchased
         if (isPurchased) { //check iap
             binding.adsView.visibility = View.GONE
 
@@ -166,7 +167,7 @@ class LoadImageCastActivity : BaseActivity() {
     private fun actionBack() {
         RCAnalytics.castPhotoOnClickedBack()
         if (RcRemoteConfig.tools.full_back_photo_start == 1) {
-            if (AppPreference.isPurchased()) {
+            if (AppPreference.isPurchased) {
                 dismissActivity()
             } else {
                 showFull(RcRemoteConfig.tools.full_back_photo_start, RcRemoteConfig.tools.full_back_photo_loop, "full_back_photo_start") {

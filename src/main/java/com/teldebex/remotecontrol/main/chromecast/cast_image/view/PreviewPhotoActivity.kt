@@ -74,7 +74,7 @@ class PreviewPhotoActivity : BaseActivity() {
         imageServer?.stop()
         imageServer = null
         if (images.isNotEmpty() && currentIndex < images.size && images.contains(images[currentIndex]))
-            images[currentIndex].isSelected = false
+            images[currentIndex].selected = false
         if (timer != null) {
             timer?.cancel()
             timer = null
@@ -106,12 +106,12 @@ class PreviewPhotoActivity : BaseActivity() {
         currentIndex = intent.getIntExtra("current_position", 0)
         type = intent.getStringExtra("type").toString()
         images = if (type == "allPhoto") {
-            RCManager.imagesList
+            RCManager.getImagesList()
         } else {
-            RCManager.albumList
+            RCManager.getAlbumList()
         }
         if (images.isNotEmpty() && currentIndex < images.size && images.contains(images[currentIndex]))
-            images[currentIndex].isSelected = true
+            images[currentIndex].selected = true
         Log.e("images", "size ==" + images.size)
         Log.e("images", "setUpView ==currenIndex==" + currentIndex)
         configListFull()
@@ -177,10 +177,10 @@ class PreviewPhotoActivity : BaseActivity() {
                 currentIndex = position
                 castPhoto(currentIndex)
                 binding.listThumb.scrollToPosition(currentIndex)
-                images[position].isSelected = true
+                images[position].selected = true
                 images.forEachIndexed { index, imageModel ->
                     if (index != position) {
-                        imageModel.isSelected = false
+                        imageModel.selected = false
                     }
                 }
                 adapterThumb.notifyDataSetChanged()

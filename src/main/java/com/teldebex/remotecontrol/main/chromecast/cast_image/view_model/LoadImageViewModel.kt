@@ -7,5 +7,5 @@ import com.teldebex.remotecontrol.manager.RCManager
 import com.teldebex.remotecontrol.model.chromecast.ImageModel
 
 class LoadImageViewModel : ViewModel() {
-    var images: MutableLiveData<ArrayList<ImageModel>> = RCManager.getImages()
+    var images: MutableLiveData<ArrayList<ImageModel>> = RCManager.images
 }

@@ -32,7 +32,7 @@ class CheckConfigDeviceActivity : BaseActivity() {
     }
 
     fun setUpView() {
-        getBrand()
+        getBrand_2()
         Log.e("brand :", brand?.device.toString())
         Log.e("brand :", brand?.name.toString())
         Log.e("brand :", brand?.id.toString())

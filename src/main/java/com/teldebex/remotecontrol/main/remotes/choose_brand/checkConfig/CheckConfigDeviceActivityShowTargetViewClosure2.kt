@@ -4,6 +4,6 @@ import com.teldebex.remotecontrol.manager.AppPreference
 
 internal object CheckConfigDeviceActivityShowTargetViewClosure2 : () -> Unit {
     override fun invoke() {
-        AppPreference.setTargetButtonCheckConfig(true)
+        AppPreference.targetButtonCheckConfig = true
     }
 }

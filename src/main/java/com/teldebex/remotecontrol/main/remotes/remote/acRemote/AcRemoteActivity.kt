@@ -51,7 +51,7 @@ class AcRemoteActivity : BaseActivity() {
         super.onResume()
         if (!AppPreference.isShowedRating) {
             if (!AppPreference.showRatingOpenFirstRemote) {
-                setActivityActive(true)
+                isActivityActive = true
                 showRating()
             }
         }

@@ -181,7 +181,7 @@ class AddDeviceToRoomActivity : BaseActivity(), RoomInterface {
     }
 
     fun onBind() {
-        adapter.notifyDataChange(DataBaseManager.listRoom)
+        adapter.notifyDataChange(DataBaseManager.getListRoom())
         nameRoom = ""
         binding.btnChoose.setTextColorRes(R.color.gray)
     }
@@ -233,7 +233,7 @@ class AddDeviceToRoomActivity : BaseActivity(), RoomInterface {
                     showDialogWatchAds(
                         "Add device",
                         "Watch ads to add devices",
-                        screenName = SCREEN_NAME
+                        placement = SCREEN_NAME
                     ) {
                         if (it != RewardStatus.DISMISS) {
                             goToMainActivity(oj, s)
@@ -253,7 +253,7 @@ class AddDeviceToRoomActivity : BaseActivity(), RoomInterface {
             DataBaseManager.addRoom(oj)
             RCRating.showRateWhenAddRemote = true
             if (!AppPreference.targetCast) {
-                RcRemoteConfig.showTargetCast = true
+                RcRemoteConfig.isShowTargetCast = true
             }
             Handler().postDelayed({
                 val startActivity = Intent(applicationContext, ChooseDeviceActivity::class.java)

@@ -35,7 +35,7 @@ class AddDeviceToRoomAdapter(val listener: RoomInterface) : RecyclerView.Adapter
             }
         } else{
             val item = room[position]
-            holder.binding.lbTitle.text = toUpperString(item.nameRoom)
+            holder.binding.lbTitle.text = item.nameRoom.toUpperString()
 
             if (item.selected){
                 selectedButton(holder)

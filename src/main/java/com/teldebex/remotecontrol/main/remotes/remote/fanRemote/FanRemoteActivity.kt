@@ -29,7 +29,7 @@ class FanRemoteActivity : BaseActivity() {
 
     fun setUpLayout() {
         getDataPushFromIntent()
-        val brand: Brand? = getBrand()
+        val brand: Brand? = this.brand
         brand?.let { binding.lbTitle.text = it.name }
 
         if (intent.getBooleanExtra("roomAdded", false)){
@@ -43,10 +43,10 @@ class FanRemoteActivity : BaseActivity() {
 
         binding.btnAdd.setOnClickListener {
             val intent = Intent(this, AddDeviceToRoomActivity::class.java)
-            val brand: Brand? = getBrand()
+            val brand: Brand? = this.brand
             brand?.let { intent.putExtra("brand", it as Serializable) }
 
-            val remoteKey: RemoteKey? = getRemoteKey()
+            val remoteKey: RemoteKey? = this.remoteKey
             remoteKey?.let { intent.putExtra("remoteKey", it as Serializable) }
             startActivity(intent)
         }

@@ -56,7 +56,7 @@ class TvRemoteActivity : BaseActivity() {
         if (!AppPreference.isShowedRating) {
             if (!AppPreference.showRatingOpenFirstRemote) {
                 if (!this.isFinishing) {
-                    setActivityActive(true)
+                    isActivityActive = true
                     showRating()
                 }
             }
@@ -80,10 +80,10 @@ class TvRemoteActivity : BaseActivity() {
             Animatoo.animateSlideRight(this)
         } else {
             showFull(
-                curKeyStart = RcRemoteConfig.tools.full_back_remote_start,
-                curKeyLoop = RcRemoteConfig.tools.full_back_remote_loop,
-                keyShow = "full_back_video_start",
-                screen = SCREEN_NAME,
+                start = RcRemoteConfig.tools.full_back_remote_start,
+                loop = RcRemoteConfig.tools.full_back_remote_loop,
+                name = "full_back_video_start",
+                placement = SCREEN_NAME,
             ) {
                 finish()
                 Animatoo.animateSlideRight(this)
@@ -93,7 +93,7 @@ class TvRemoteActivity : BaseActivity() {
 
     fun setUpLayout() {
         getDataPushFromIntent()
-        val deviceModel = getBrand()
+        val deviceModel = brand
         deviceModel?.let {
             Log.e("brand :", "id " + it.id)
             binding.lbTitle.text = it.name.toUpperString()
@@ -106,19 +106,19 @@ class TvRemoteActivity : BaseActivity() {
         binding.btnChangeTypeKeyboard.safeSetOnClickListener {
             it.isSelected = !it.isSelected
             if (it.isSelected) {
-                fadeVisibility(binding.viewMenu, View.GONE, fadeDuration = 400)
+                binding.viewMenu.fadeVisibility(View.GONE, 400)
                 binding.root.setBackgroundResource(R.color.bg_viewKeyboard_remote)
-                fadeVisibility(binding.viewKeyboard, View.VISIBLE, fadeDuration = 800)
+                binding.viewKeyboard.fadeVisibility(View.VISIBLE, 800)
             } else {
-                fadeVisibility(binding.viewKeyboard, View.GONE, 400)
+                binding.viewKeyboard.fadeVisibility(View.GONE, 400)
                 binding.root.setBackgroundResource(R.color.white)
-                fadeVisibility(binding.viewMenu, View.VISIBLE, 400)
+                binding.viewMenu.fadeVisibility(View.VISIBLE, 400)
             }
         }
 
         binding.btnHome.singleClick {
             lgTvManager.keyHome()
-            sendCommandKey("btnHome", KeyEvent.KEYCODE_HOME, Unit, remoteKey?.btnHome, TizenKey.KEY_HOME)
+            sendCommandKey("btnHome", KeyEvent.KEYCODE_HOME, Unit, remoteKey?.home, TizenKey.KEY_HOME)
         }
 
         binding.btnMenu.singleClick {
@@ -164,7 +164,7 @@ class TvRemoteActivity : BaseActivity() {
 
         binding.btnReturn.singleClick {
             lgTvManager.keyReturn()
-            sendCommandKey("btnReturn", KeyEvent.KEYCODE_BACK, Unit, remoteKey?.btnBack, TizenKey.KEY_RETURN)
+            sendCommandKey("btnReturn", KeyEvent.KEYCODE_BACK, Unit, remoteKey?.back, TizenKey.KEY_RETURN)
         }
 
         binding.btnUp.singleClick {
@@ -189,7 +189,7 @@ class TvRemoteActivity : BaseActivity() {
 
         binding.btnOK.singleClick {
             lgTvManager.keyOK()
-            sendCommandKey("btnEnter", KeyEvent.KEYCODE_ENTER, Unit, remoteKey?.btnEnter, TizenKey.KEY_ENTER)
+            sendCommandKey("btnEnter", KeyEvent.KEYCODE_ENTER, Unit, remoteKey?.enter, TizenKey.KEY_ENTER)
         }
 
         binding.btn0.singleClick {
@@ -269,9 +269,9 @@ class TvRemoteActivity : BaseActivity() {
                 startDiscovery()
             } else {
                 showAlertRemote(
-                    title = "Please go to App Infor -> App permission ->Nearby devices and click Allow to scanning devices!",
-                    textBtnOk = "CANCEL",
-                    textBtnCancel = "",
+                    message = "Please go to App Infor -> App permission ->Nearby devices and click Allow to scanning devices!",
+                    positiveButton = "CANCEL",
+                    negativeButton = "",
                     TvRemoteActivityRequestMultiplePermissionsClosure1x1,
                 )
             }
@@ -375,9 +375,9 @@ class TvRemoteActivity : BaseActivity() {
                         RCConnectorState.TIMEOUT -> {
                             loadingDialog?.hide()
                             showAlert(
-                                title = "You closed the connection! Please try again !",
-                                textBtnOK = "CANCEL",
-                                textBtnCancel = "",
+                                message = "You closed the connection! Please try again !",
+                                positiveButton = "CANCEL",
+                                negativeButton = "",
                                 TvRemoteActivitySetUpWifiTvClosure1x1x1x4,
                             )
                         }
@@ -413,7 +413,7 @@ class TvRemoteActivity : BaseActivity() {
             rcDevice.connectableDevice?.let {
                 run {
                     Log.e("setLG", "tv")
-                    lgTvManager.setTv(it)
+                    lgTvManager.tv = it
                 }
             }
         }
@@ -425,7 +425,7 @@ class TvRemoteActivity : BaseActivity() {
             binding.lbTitle.text = it.friendlyName?.toUpperString()
             loadingDialog = null
             loadingDialog = LoadingDialog()
-            loadingDialog?.setTitle(titleProgress)
+            loadingDialog?.title = titleProgress
             loadingDialog?.showLoadingSearchDevice(supportFragmentManager)
             viewModel.tvWifi = it
             viewModel.setUpDiscover(
@@ -438,9 +438,9 @@ class TvRemoteActivity : BaseActivity() {
 
     fun showAlertTimeOut() {
         showAlertRemote(
-            title = "Please make sure that your TV\nand mobile phone are on the same wi-fi network or you haven't turned on the tv.",
-            textBtnOk = "TRY AGAIN",
-            textBtnCancel = "CANCEL",
+            message = "Please make sure that your TV\nand mobile phone are on the same wi-fi network or you haven't turned on the tv.",
+            positiveButton = "TRY AGAIN",
+            negativeButton = "CANCEL",
         ) {
             dismissShowAlert()
             setUpDiscover()
@@ -516,9 +516,9 @@ class TvRemoteActivity : BaseActivity() {
 
     fun showAlertDenyConnect() {
         showAlert(
-            title = "On your TV. Please go to Settings→General→External Device Manager→Device Connection Manager→Device List and allow connect to your tv.",
-            textBtnOK = "CANCEL",
-            textBtnCancel = "",
+            message = "On your TV. Please go to Settings→General→External Device Manager→Device Connection Manager→Device List and allow connect to your tv.",
+            positiveButton = "CANCEL",
+            negativeButton = "",
             TvRemoteActivityShowAlertDenyConnectClosure,
         )
     }

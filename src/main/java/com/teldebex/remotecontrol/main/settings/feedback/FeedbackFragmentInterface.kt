@@ -1,0 +1,5 @@
+package com.teldebex.remotecontrol.main.settings.feedback
+
+interface FeedbackFragmentInterface {
+    fun sentFeedbackSuccessfully()
+}
