@@ -15,8 +15,8 @@ class LaunchTest {
     fun launcherSeedsTheRoomsAndRoutesToTheCastTab() {
         val activity = AppRun.launch()
         assertTrue(activity is MainActivity)
-        assertEquals(0, activity.findViewById<ViewPager2>(R.id.viewPager).currentItem)
-        assertEquals(R.id.tab_chromecast, activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId)
+        assertEquals(0, activity.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem)
+        assertEquals(R.id.tab_chromecast, activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId)
         assertTrue(DataBaseManager.getListRoom().map { it.nameRoom }.containsAll(listOf("meeting", "bedroom", "living room", "kitchen")))
     }
 }
