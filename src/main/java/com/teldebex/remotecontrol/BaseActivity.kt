@@ -187,7 +187,7 @@ open class BaseActivity : AppCompatActivity() {
         }
         alertDialog?.getButton(AlertDialog.BUTTON_POSITIVE)?.singleClick {
             val inputName = dialogBinding.editTextName.editText?.text.toString()
-            textIsEmpty(inputName.isNotEmpty(), inputName)
+            textIsEmpty(inputName.isEmpty(), inputName)
         }
     }
 

@@ -13,10 +13,11 @@ import org.robolectric.RobolectricTestRunner
 class LaunchTest {
     @Test
     fun launcherSeedsTheRoomsAndRoutesToTheCastTab() {
+        DataBaseManager.getListRoom().forEach { DataBaseManager.deleteListRoom(it.id, it.nameRoom) }
         val activity = AppRun.launch()
         assertTrue(activity is MainActivity)
         assertEquals(0, activity.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem)
         assertEquals(R.id.tab_chromecast, activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId)
-        assertTrue(DataBaseManager.getListRoom().map { it.nameRoom }.containsAll(listOf("meeting", "bedroom", "living room", "kitchen")))
+        assertEquals(listOf("meeting", "bedroom", "living room", "kitchen"), DataBaseManager.getListRoom().map { it.nameRoom })
     }
 }

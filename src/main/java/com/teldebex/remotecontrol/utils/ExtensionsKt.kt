@@ -73,12 +73,6 @@ fun vibarate(activity: AppCompatActivity){
     }
 }
 
-fun Activity.vibarate() {
-    val v = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-    if (Build.VERSION.SDK_INT >= 26) v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE))
-    else v.vibrate(100)
-}
-
 
 fun View.fadeVisibility(visibility: Int, duration: Long = 800) {
     val transition: Transition = Fade()
@@ -88,9 +82,6 @@ fun View.fadeVisibility(visibility: Int, duration: Long = 800) {
     TransitionManager.beginDelayedTransition(parent, transition)
     this.visibility = visibility
 }
-
-@JvmName("fadeVisibilityOf")
-fun fadeVisibility(view: View, visibility: Int, fadeDuration: Long = 800) = view.fadeVisibility(visibility, fadeDuration)
 
 fun Int.minute() : String{
     val second = this % 60
@@ -124,9 +115,6 @@ fun View.singleClick(debounceTime: Long = 420L, action: () -> Unit) {
 fun String.toUpperString(): String{
     return this.split(' ').joinToString(" ") { it.capitalize() }
 }
-
-@JvmName("toUpperStringOf")
-fun toUpperString(text: String): String = text.toUpperString()
 fun toBitmap(byteArray: ByteArray): Bitmap{
     return BitmapFactory.decodeByteArray(byteArray,0,byteArray.size)
 }

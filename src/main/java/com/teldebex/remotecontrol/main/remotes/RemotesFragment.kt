@@ -18,7 +18,6 @@ import com.teldebex.remotecontrol.databinding.RemotesFragmentBinding
 import com.teldebex.remotecontrol.main.remotes.choose_device.ChooseDeviceActivity
 import com.teldebex.remotecontrol.main.remotes.dialogChangeRoom.DialogChangeRoomActivity
 import com.teldebex.remotecontrol.main.remotes.remote.acRemote.AcRemoteActivity
-import com.teldebex.remotecontrol.main.remotes.remote.tvremote.TvRemoteActivity
 import com.teldebex.remotecontrol.manager.AppPreference
 import com.teldebex.remotecontrol.manager.RCAnalytics
 import com.teldebex.remotecontrol.manager.RCRating
@@ -227,7 +226,7 @@ class RemotesFragment : BaseFragment(), RoomInterface, RemoteDeviceInterface {
                 RcRemoteConfig.tools.full_add_open_remote_loop,
                 "full_add_open_remote_start"
             ) {
-                (activity as MainActivity).pushToActivity(TvRemoteActivity(), room)
+                (activity as MainActivity).pushToActivity((activity as MainActivity).intentToActivity(room.deviceType), room)
             }
         }
     }

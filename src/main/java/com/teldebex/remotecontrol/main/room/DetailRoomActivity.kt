@@ -45,6 +45,7 @@ class DetailRoomActivity : BaseActivity(), RemoteDeviceInterface {
 
     override fun onResume() {
         super.onResume()
+        setRoom(intent.getStringExtra("nameRoom").toString())
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -41,7 +41,6 @@ import io.realm.Realm
 import io.realm.RealmChangeListener
 import java.io.ByteArrayOutputStream
 import java.io.IOException
-import java.util.Locale
 
 class RoomFragment : BaseFragment(), RoomInterface {
     lateinit var binding: RoomFragmentBinding
@@ -152,7 +151,8 @@ class RoomFragment : BaseFragment(), RoomInterface {
                 binding.editTextName.editText?.text?.toString()?.let { name ->
                     val roomListDB = RoomListDB()
                     roomListDB.nameRoom = name
-                    if (!DataBaseManager.checkExitListRoom(name.lowercase(Locale.ROOT))) {
+                    if (name.isEmpty()) this.showToast("This name room is not empty!")
+                    else if (!DataBaseManager.checkExitListRoom(name)) {
                         DataBaseManager.addListRoom(roomListDB)
                         dialog.dismiss()
                         this.showToast("Add Room Success")
@@ -250,7 +250,7 @@ class RoomFragment : BaseFragment(), RoomInterface {
                     )
                 }
                 data?.data?.let {
-                    bitmap = getBitmapWithOri(bitmap, it)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) bitmap = getBitmapWithOri(bitmap, it)
                     val width = bitmap.width.times(0.45).toInt()
                     val height = bitmap.height.times(0.45).toInt()
                     val bitmapResize = Bitmap.createScaledBitmap(

@@ -18,7 +18,8 @@ class MediaStreamingServer(filePath: String, port: Int) : NanoHTTPD(port) {
             return Response(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "File not found")
         }
         val length = file.length()
-        val range = parseRange(session.headers["range"], length)
+        // taken off: NanoHTTPD 2.1.1 keeps a connection's headers for its next request
+        val range = parseRange(session.headers.remove("range"), length)
             ?: return Response(Response.Status.OK, mimeType(file), FileRange(file, 0, length)).apply {
                 addHeader("Accept-Ranges", "bytes")
             }

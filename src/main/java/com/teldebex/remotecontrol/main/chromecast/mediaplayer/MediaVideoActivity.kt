@@ -664,7 +664,7 @@ class MediaVideoActivity : BaseActivity() {
 
     //skip to media
     fun actionSkip() {
-        if (currentPos >= (audioList.size - 1) && currentPos >= (videoList.size - 1)) {
+        if (currentPos >= (if (typeStream == "audio") audioList.size else videoList.size) - 1) {
             currentPos = 0
             when (typeStream) {
                 "audio" -> {

@@ -15,8 +15,10 @@ class M3U8Manager {
     fun downloadM3U8FromLine(url: String, dir: String, fileName: String): String =
         try {
             val file = File(dir, fileName)
-            file.parentFile?.mkdirs()
-            URL(url).openStream().use { input -> FileOutputStream(file).use { input.copyTo(it) } }
+            URL(url).openStream().use { input ->
+                file.parentFile?.mkdirs()
+                FileOutputStream(file).use { input.copyTo(it) }
+            }
             file.path
         } catch (e: IOException) {
             Log.e(TAG, "playlist: ${e.message}")
@@ -38,6 +40,7 @@ class M3U8Manager {
 
     // downloads the segments in order into dir/outName
     fun downloadTs(tsList: List<String>, dir: String, outName: String) {
+        if (tsList.isEmpty()) return
         try {
             val file = File(dir, outName)
             file.parentFile?.mkdirs()

@@ -26,6 +26,7 @@ import com.teldebex.remotecontrol.connectTV.tizen.TizenKey
 import com.teldebex.remotecontrol.connectTV.tizen.TizenParams
 import com.teldebex.remotecontrol.databinding.FloatingWidgetLayoutBinding
 import com.teldebex.remotecontrol.databinding.RemoteFloatingWidgetLayoutBinding
+import com.teldebex.remotecontrol.manager.remoteTV.LgTvManager
 import kotlin.math.abs
 
 class ChatHeadService : Service() {
@@ -147,6 +148,7 @@ class ChatHeadService : Service() {
     )
 
     private fun sendKey(keyCode: Int, tizenKey: TizenKey) {
+        LgTvManager().apply { tv = RCConnector.device?.connectableDevice }.run { if (tizenKey == TizenKey.KEY_VOLUP) keyVolumnUp() else keyVolumnDown() }
         RCConnector.sendCommand(keyCode, KeyEvent.ACTION_DOWN, {
             RCConnector.webSocketClient?.send(Gson().toJson(TizenCommand(TizenParams(tizenKey))))
         }, {})
