@@ -6,11 +6,14 @@ import com.anjlab.android.iab.v3.BillingProcessor
 import com.teldebex.remotecontrol.AppRun
 import com.teldebex.remotecontrol.MainActivity
 import com.teldebex.remotecontrol.R
+import com.teldebex.remotecontrol.ads.model.Tool
 import com.teldebex.remotecontrol.main.chromecast.ChromeCastFragment
+import com.teldebex.remotecontrol.main.iap.IAPActivity
 import com.teldebex.remotecontrol.main.remotes.RemotesFragment
 import com.teldebex.remotecontrol.main.room.RoomFragment
 import com.teldebex.remotecontrol.main.settings.SettingsFragment
 import com.teldebex.remotecontrol.manager.AppPreference
+import com.teldebex.remotecontrol.manager.RcRemoteConfig
 import com.teldebex.remotecontrol.shell.Shell.click
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +35,20 @@ class StartJobsTest {
             assertTrue(AppPreference.isPurchased)
         } finally {
             BillingProcessor.setOwnedForTest(emptyList(), emptyList())
+        }
+    }
+
+    @Test
+    fun unpaidStartWithAnOpenAppAdGoesOnToThePurchaseScreenWhenNoAdLoads() {
+        val app = RuntimeEnvironment.getApplication()
+        val splash = AppRun.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        Shell.idle(0)
+        RcRemoteConfig.tools = Tool(full_open_app_start = 1, full_open_app_loop = 1)
+        try {
+            assertTrue(AppRun.follow(splash) is IAPActivity)
+            assertFalse(AppPreference.isPurchased)
+        } finally {
+            RcRemoteConfig.tools = Tool()
         }
     }
 
