@@ -1,5 +1,6 @@
 package com.teldebex.remotecontrol.remotes
 
+import standin.ShadowConsumerIrManager
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ShortcutManager

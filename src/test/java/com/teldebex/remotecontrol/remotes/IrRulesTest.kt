@@ -1,5 +1,6 @@
 package com.teldebex.remotecontrol.remotes
 
+import standin.ShadowConsumerIrManager
 import android.content.Intent
 import android.view.View
 import android.widget.TextView

@@ -1,6 +1,6 @@
 // Stand-in for the phone's IR emitter (the consumer IR service behind android.hardware.ConsumerIrManager, absent
 // under Robolectric): the manager has an emitter unless -Dir.emitter=none (or hasEmitter=false), and records each transmit.
-package com.teldebex.remotecontrol.remotes
+package standin
 
 import android.content.Context
 import android.hardware.ConsumerIrManager
