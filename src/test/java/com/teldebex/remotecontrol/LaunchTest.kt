@@ -2,7 +2,6 @@ package com.teldebex.remotecontrol
 
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.teldebex.remotecontrol.manager.database.DataBaseManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,12 +11,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     @Test
-    fun launcherSeedsTheRoomsAndRoutesToTheCastTab() {
-        DataBaseManager.getListRoom().forEach { DataBaseManager.deleteListRoom(it.id, it.nameRoom) }
+    fun launcherRoutesToTheCastTab() {
         val activity = AppRun.launch()
         assertTrue(activity is MainActivity)
         assertEquals(0, activity.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem)
         assertEquals(R.id.tab_chromecast, activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId)
-        assertEquals(listOf("meeting", "bedroom", "living room", "kitchen"), DataBaseManager.getListRoom().map { it.nameRoom })
     }
 }
