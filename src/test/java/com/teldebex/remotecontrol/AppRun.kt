@@ -2,6 +2,7 @@ package com.teldebex.remotecontrol
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -18,11 +19,22 @@ object AppRun {
     fun follow(first: Activity): Activity {
         var current = first
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            idle(3)
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return current
             current = start(next)
         }
     }
+
+    fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** A user's tap: idles first (singleClick ignores taps within 420 ms) and after. */
+    fun click(view: View) {
+        idle()
+        view.performClick()
+        idle()
+    }
+
+    fun click(activity: Activity, id: Int) = click(activity.findViewById<View>(id)!!)
 
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity =

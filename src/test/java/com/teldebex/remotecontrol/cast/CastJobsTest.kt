@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.teldebex.remotecontrol.AppRun
 import com.teldebex.remotecontrol.R
-import com.teldebex.remotecontrol.cast.CastRig.click
+import com.teldebex.remotecontrol.AppRun.click
 import com.teldebex.remotecontrol.cast.CastRig.clickRow
-import com.teldebex.remotecontrol.cast.CastRig.idle
+import com.teldebex.remotecontrol.AppRun.idle
 import com.teldebex.remotecontrol.cast.CastRig.next
 import com.teldebex.remotecontrol.cast.CastRig.phone
 import com.teldebex.remotecontrol.cast.CastRig.pickTv

@@ -1,5 +1,7 @@
 package com.teldebex.remotecontrol.cast
 
+import com.teldebex.remotecontrol.AppRun.click
+import com.teldebex.remotecontrol.AppRun.idle
 import android.Manifest.permission
 import android.app.Activity
 import android.content.ContentProvider
@@ -74,17 +76,9 @@ object CastRig {
         TvSettings.calls.clear()
     }
 
-    fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-    fun click(view: View) {
-        idle()
-        view.performClick()
-        idle()
-    }
 
     fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
 
-    fun click(activity: Activity, id: Int) = click(activity.v<View>(id))
 
     fun clickRow(list: RecyclerView, position: Int) {
         list.scrollToPosition(position)

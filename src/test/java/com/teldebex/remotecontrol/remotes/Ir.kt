@@ -1,7 +1,7 @@
 package com.teldebex.remotecontrol.remotes
 
+import com.teldebex.remotecontrol.AppRun.idle
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -17,11 +17,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 
 /** Steps the IR remote tests share: idling, following started screens, clicking rows and answering the name popup. */
 object Ir {
-    fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     /** Idles until [done] holds (the app's network calls run on a background thread). */
     fun waitFor(done: () -> Boolean) {

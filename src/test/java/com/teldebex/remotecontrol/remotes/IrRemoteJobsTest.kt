@@ -35,7 +35,7 @@ import com.teldebex.remotecontrol.remotes.Ir.click
 import com.teldebex.remotecontrol.remotes.Ir.clickRow
 import com.teldebex.remotecontrol.remotes.Ir.codeSets
 import com.teldebex.remotecontrol.remotes.Ir.emitted
-import com.teldebex.remotecontrol.remotes.Ir.idle
+import com.teldebex.remotecontrol.AppRun.idle
 import com.teldebex.remotecontrol.remotes.Ir.next
 import com.teldebex.remotecontrol.remotes.Ir.save
 import com.teldebex.remotecontrol.remotes.Ir.waitFor

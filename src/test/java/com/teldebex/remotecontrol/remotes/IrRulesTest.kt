@@ -18,7 +18,7 @@ import com.teldebex.remotecontrol.R
 import com.teldebex.remotecontrol.remotes.Ir.click
 import com.teldebex.remotecontrol.remotes.Ir.codeSets
 import com.teldebex.remotecontrol.remotes.Ir.emitted
-import com.teldebex.remotecontrol.remotes.Ir.idle
+import com.teldebex.remotecontrol.AppRun.idle
 import com.teldebex.remotecontrol.remotes.Ir.save
 import com.teldebex.remotecontrol.remotes.Ir.waitFor
 import org.junit.Assert.assertEquals

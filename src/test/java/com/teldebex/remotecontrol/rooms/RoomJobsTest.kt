@@ -1,5 +1,6 @@
 package com.teldebex.remotecontrol.rooms
 
+import com.teldebex.remotecontrol.AppRun.idle
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -7,7 +8,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -45,13 +45,11 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RoomJobsTest {
     private lateinit var main: MainActivity
 
-    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     private fun openTab(tab: Int) {
         if (!::main.isInitialized) main = AppRun.launch() as MainActivity

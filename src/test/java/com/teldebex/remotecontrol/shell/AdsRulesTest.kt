@@ -25,7 +25,7 @@ import com.teldebex.remotecontrol.manager.RcRemoteConfig
 import com.teldebex.remotecontrol.manager.database.DataBaseManager
 import com.teldebex.remotecontrol.model.remote.Brand
 import com.teldebex.remotecontrol.model.remote.RemoteKey
-import com.teldebex.remotecontrol.shell.Shell.click
+import com.teldebex.remotecontrol.AppRun.click
 import com.teldebex.remotecontrol.shell.Shell.row
 import com.teldebex.remotecontrol.shell.Shell.started
 import org.junit.Assert.assertEquals
@@ -47,7 +47,7 @@ class AdsRulesTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), AddDeviceToRoomActivity::class.java)
             .putExtra("brand", Brand(1, "Sony", "TV")).putExtra("remoteKey", RemoteKey())
         val add = AppRun.start(intent) as AddDeviceToRoomActivity
-        Shell.idle()
+        AppRun.idle()
         click(row(add.findViewById<RecyclerView>(R.id.listView)!!, 0))
         click(add, R.id.btnChoose)
         val popup = ShadowDialog.getLatestDialog() as AlertDialog
@@ -120,7 +120,7 @@ class AdsRulesTest {
         RcRemoteConfig.isRemoteLoaded = false
         var answered = false
         RcRemoteConfig.get(RuntimeEnvironment.getApplication()) { answered = true }
-        Shell.idle()
+        AppRun.idle()
         assertTrue(answered && RcRemoteConfig.isRemoteLoaded)
         assertEquals(listOf(0, 1), listOf(RcRemoteConfig.tools.full_open_app_loop, RcRemoteConfig.tools.banner_mirror_screen))
         assertEquals("ca-app-pub-3940256099942544/1033173712", RcRemoteConfig.ads.full.ads_id)

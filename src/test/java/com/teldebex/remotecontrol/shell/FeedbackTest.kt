@@ -1,5 +1,6 @@
 package com.teldebex.remotecontrol.shell
 
+import com.teldebex.remotecontrol.AppRun
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -7,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.teldebex.remotecontrol.R
-import com.teldebex.remotecontrol.shell.Shell.click
+import com.teldebex.remotecontrol.AppRun.click
 import com.teldebex.remotecontrol.shell.Shell.row
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +37,7 @@ class FeedbackTest {
         val pick = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
-        Shell.idle()
+        AppRun.idle()
         assertEquals(2, photos.adapter!!.itemCount)
 
         fun send(email: String, content: String) {

@@ -1,5 +1,6 @@
 package com.teldebex.remotecontrol.shell
 
+import com.teldebex.remotecontrol.AppRun
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
@@ -19,8 +20,8 @@ import com.teldebex.remotecontrol.RemoteApplication
 import com.teldebex.remotecontrol.connectTV.DeviceModel
 import com.teldebex.remotecontrol.connectTV.RCConnector
 import com.teldebex.remotecontrol.main.settings.floating_remote.ChatHeadService
-import com.teldebex.remotecontrol.shell.Shell.click
-import com.teldebex.remotecontrol.shell.Shell.idle
+import com.teldebex.remotecontrol.AppRun.click
+import com.teldebex.remotecontrol.AppRun.idle
 import com.teldebex.remotecontrol.shell.Shell.row
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull

@@ -8,7 +8,7 @@ import com.teldebex.remotecontrol.MainActivity
 import com.teldebex.remotecontrol.R
 import com.teldebex.remotecontrol.main.iap.IAPActivity
 import com.teldebex.remotecontrol.manager.AppPreference
-import com.teldebex.remotecontrol.shell.Shell.click
+import com.teldebex.remotecontrol.AppRun.click
 import com.teldebex.remotecontrol.shell.Shell.started
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +34,7 @@ class PurchaseScreenTest {
         val opened = started()!!
         assertEquals("dismiss", opened.getStringExtra("actionFinish"))
         val iap = AppRun.start(opened) as IAPActivity
-        Shell.idle()
+        AppRun.idle()
         assertEquals(listOf(R.id.imvSelectWeek), marked(iap))
         click(iap, R.id.btnMonth)
         assertEquals(listOf(R.id.imvSelectMonth), marked(iap))

@@ -1,12 +1,13 @@
 package com.teldebex.remotecontrol.shell
 
+import com.teldebex.remotecontrol.AppRun
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import com.teldebex.remotecontrol.R
 import com.teldebex.remotecontrol.manager.AppPreference
 import com.teldebex.remotecontrol.manager.RCRating
-import com.teldebex.remotecontrol.shell.Shell.click
+import com.teldebex.remotecontrol.AppRun.click
 import com.teldebex.remotecontrol.shell.Shell.row
 import com.teldebex.remotecontrol.shell.Shell.started
 import org.junit.Assert.assertEquals
@@ -31,7 +32,7 @@ class SettingsTest {
         click(row(list, 3))
         val rate = Shell.dialog(main, "DialogRateFragment")!!
         click(rate.requireView().findViewById(R.id.btnRate)!!)
-        Shell.idle(3)
+        AppRun.idle(3)
         assertEquals(Intent.ACTION_VIEW, started()!!.action)
 
         click(row(list, 4))
@@ -57,11 +58,11 @@ class SettingsTest {
 
         val shownAt = (1..10).filter { opening ->
             Shell.dialog(main, "DialogRateFragment")?.dismiss()
-            Shell.idle()
+            AppRun.idle()
             RCRating.isShowRate = false
             AppPreference.numberOpenApp = opening
             RCRating.openApp(main)
-            Shell.idle()
+            AppRun.idle()
             Shell.dialog(main, "DialogRateFragment") != null
         }
         assertEquals(listOf(3, 6, 9), shownAt)

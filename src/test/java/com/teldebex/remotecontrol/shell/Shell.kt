@@ -1,8 +1,9 @@
 package com.teldebex.remotecontrol.shell
 
+import com.teldebex.remotecontrol.AppRun.click
+import com.teldebex.remotecontrol.AppRun.idle
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -12,21 +13,12 @@ import com.teldebex.remotecontrol.MainActivity
 import com.teldebex.remotecontrol.R
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Small steps the shell tests share: idling, clicking real views, reading what the app started. */
 object Shell {
-    fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     fun main(): MainActivity = AppRun.launch() as MainActivity
 
-    fun click(view: View) {
-        idle()
-        view.performClick()
-        idle()
-    }
-
-    fun click(activity: Activity, id: Int) = click(activity.findViewById<View>(id)!!)
 
     fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 

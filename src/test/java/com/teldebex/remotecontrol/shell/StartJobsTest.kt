@@ -14,7 +14,7 @@ import com.teldebex.remotecontrol.main.room.RoomFragment
 import com.teldebex.remotecontrol.main.settings.SettingsFragment
 import com.teldebex.remotecontrol.manager.AppPreference
 import com.teldebex.remotecontrol.manager.RcRemoteConfig
-import com.teldebex.remotecontrol.shell.Shell.click
+import com.teldebex.remotecontrol.AppRun.click
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,7 +42,7 @@ class StartJobsTest {
     fun unpaidStartWithAnOpenAppAdGoesOnToThePurchaseScreenWhenNoAdLoads() {
         val app = RuntimeEnvironment.getApplication()
         val splash = AppRun.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        Shell.idle(0)
+        AppRun.idle(0)
         RcRemoteConfig.tools = Tool(full_open_app_start = 1, full_open_app_loop = 1)
         try {
             assertTrue(AppRun.follow(splash) is IAPActivity)

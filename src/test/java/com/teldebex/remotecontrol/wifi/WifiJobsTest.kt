@@ -19,7 +19,7 @@ import com.teldebex.remotecontrol.manager.database.DataBaseManager
 import com.teldebex.remotecontrol.model.remote.TvWifi
 import com.teldebex.remotecontrol.wifi.WifiTv.app
 import com.teldebex.remotecontrol.wifi.WifiTv.calls
-import com.teldebex.remotecontrol.wifi.WifiTv.idle
+import com.teldebex.remotecontrol.AppRun.idle
 import com.teldebex.remotecontrol.wifi.WifiTv.openSaved
 import com.teldebex.remotecontrol.wifi.WifiTv.openSearch
 import com.teldebex.remotecontrol.wifi.WifiTv.rows

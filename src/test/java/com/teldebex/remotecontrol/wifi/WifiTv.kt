@@ -1,5 +1,6 @@
 package com.teldebex.remotecontrol.wifi
 
+import com.teldebex.remotecontrol.AppRun.idle
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
@@ -61,7 +62,6 @@ object WifiTv {
         }
     }
 
-    fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     /** Remotes → + → TV → Wi-Fi: the choose-connect screen's Wi-Fi button opens the search. */
     fun openSearch(): SearchDeviceActivity {
