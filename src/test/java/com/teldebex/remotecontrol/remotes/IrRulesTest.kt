@@ -7,13 +7,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teldebex.remotecontrol.AppRun
 import com.teldebex.remotecontrol.main.remotes.choose_brand.ChooseBrandActivity
+import com.teldebex.remotecontrol.main.remotes.choose_brand.ChooseBrandViewModel
 import com.teldebex.remotecontrol.main.remotes.choose_brand.checkConfig.CheckConfigDeviceActivity
+import com.teldebex.remotecontrol.main.remotes.choose_brand.checkConfig.CheckConfigDeviceViewModel
 import com.teldebex.remotecontrol.main.remotes.remote.IRCommand
 import com.teldebex.remotecontrol.main.remotes.remote.acRemote.AcRemoteActivity
 import com.teldebex.remotecontrol.main.remotes.remote.fanRemote.FanRemoteActivity
 import com.teldebex.remotecontrol.manager.database.DataBaseManager
 import com.teldebex.remotecontrol.model.remote.Brand
 import com.teldebex.remotecontrol.model.remote.RemoteKey
+import com.teldebex.remotecontrol.network.BaseResponse
+import com.teldebex.remotecontrol.network.FTRepository
+import com.teldebex.remotecontrol.network.RCApi
 import com.teldebex.remotecontrol.R
 import com.teldebex.remotecontrol.remotes.Ir.click
 import com.teldebex.remotecontrol.remotes.Ir.codeSets
@@ -137,11 +142,22 @@ class IrRulesTest {
             ) as CheckConfigDeviceActivity
             settle()
             assertEquals(0, fan.findViewById<RecyclerView>(R.id.listBrand)!!.adapter!!.itemCount)
-            assertEquals(View.VISIBLE, fan.findViewById<View>(R.id.progressBar)!!.visibility)
+            assertEquals(View.INVISIBLE, fan.findViewById<View>(R.id.progressBar)!!.visibility)
             assertTrue(check.remotes.isEmpty())
             assertNull(ShadowToast.getTextOfLatestToast())
         } finally {
             server.stop()
         }
+
+        // A failure whose exception has no message is an error answer too
+        val failing = object : RCApi {
+            override suspend fun getBrand(device: String): BaseResponse<ArrayList<Brand>> = throw IllegalStateException()
+            override suspend fun getControl(device: String, brand: String): BaseResponse<ArrayList<RemoteKey>> = throw IllegalStateException()
+        }
+        val answers = mutableListOf<Any?>()
+        ChooseBrandViewModel(FTRepository(failing)).apply { brand.observeForever { answers.add(it) } }.getData {}
+        CheckConfigDeviceViewModel(FTRepository(failing)).apply { key!!.observeForever { answers.add(it) } }.getData("TV", "SONY") {}
+        waitFor { answers.size == 2 }
+        assertEquals(listOf(null, null), answers)
     }
 }

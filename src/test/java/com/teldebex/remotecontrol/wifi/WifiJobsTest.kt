@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.teldebex.remotecontrol.AppRun
 import com.teldebex.remotecontrol.R
@@ -12,6 +13,7 @@ import com.teldebex.remotecontrol.connectTV.RCConnector
 import com.teldebex.remotecontrol.connectTV.RCConnectorState
 import com.teldebex.remotecontrol.main.dialog.RequestDialog
 import com.teldebex.remotecontrol.main.remotes.remote.addRoom.AddDeviceToRoomActivity
+import com.teldebex.remotecontrol.main.remotes.search_device.SearchDeviceViewModel
 import com.teldebex.remotecontrol.main.settings.floating_remote.ChatHeadService
 import com.teldebex.remotecontrol.main.settings.popup.DialogWatchAdsFragment
 import com.teldebex.remotecontrol.manager.AppPreference
@@ -65,6 +67,10 @@ class WifiJobsTest {
         idle(6)
         assertEquals("Device not found", status.text.toString())
         assertEquals(View.VISIBLE, none.requireViewById<View>(R.id.imvNotFound).visibility)
+
+        val failed = openSearch()
+        ViewModelProvider(failed)[SearchDeviceViewModel::class.java].discoverer.listener!!.onDiscoverWifiFailed()
+        assertEquals("Device not found", failed.requireViewById<TextView>(R.id.lbStatus).text.toString())
     }
 
     @Test

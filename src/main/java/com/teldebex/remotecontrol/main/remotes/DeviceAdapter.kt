@@ -46,7 +46,9 @@ class DeviceAdapter(val listener: RemoteDeviceInterface) :
 
         holder.binding.btnMore.singleClick {
             val menu = PopupMenu(holder.parent.context, holder.binding.btnMore)
-            menu.setForceShowIcon(true)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                menu.setForceShowIcon(true)
+            }
             val inflater = menu.menuInflater
             inflater.inflate(R.menu.remote_more_menu, menu.menu)
 

@@ -155,6 +155,7 @@ class RemotesFragment : BaseFragment(), RoomInterface, RemoteDeviceInterface {
 
     fun setRoom(name: String) {
         val list: ArrayList<RoomDB> = arrayListOf()
+        roomDB.clear()
         for (room in DataBaseManager.findRoom(name)) {
             list.add(room)
             roomDB.add(room)

@@ -98,7 +98,8 @@ class RoomFragment : BaseFragment(), RoomInterface {
             .setPositiveButton("SAVE") { dialog, _ ->
                 binding.editTextName.editText?.text?.toString()?.let { name ->
                     val exist = DataBaseManager.checkExitListRoom(name)
-                    if (!exist) {
+                    if (name.isEmpty()) this.showToast("This name room is not empty!")
+                    else if (!exist) {
                         DataBaseManager.changeListRoom(name, id)
                         this.showToast("Rename room success")
                     } else {
@@ -170,7 +171,9 @@ class RoomFragment : BaseFragment(), RoomInterface {
 
     override fun onClickMore(v: View, room: RoomListDB, array: ArrayList<RoomListDB>) {
         val popup = PopupMenu(requireContext(), v)
-        popup.setForceShowIcon(true)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            popup.setForceShowIcon(true)
+        }
         val popupMenu: MenuInflater = popup.menuInflater
         popupMenu.inflate(R.menu.room_more_menu, popup.menu)
         popup.gravity = Gravity.END
@@ -278,7 +281,7 @@ class RoomFragment : BaseFragment(), RoomInterface {
     @Throws(IOException::class)
     fun getBitmapWithOri(bitmap: Bitmap, photoPath: Uri): Bitmap {
         var bitmapPara: Bitmap = bitmap
-        var ei = ExifInterface(activity?.contentResolver?.openInputStream(photoPath)!!)
+        var ei = activity?.contentResolver?.openInputStream(photoPath)!!.use { ExifInterface(it) }
         val orientation = ei.getAttributeInt(
             ExifInterface.TAG_ORIENTATION,
             ExifInterface.ORIENTATION_UNDEFINED

@@ -98,8 +98,8 @@ class ChooseBrandActivity : BaseActivity(), ChooseBrandInterFace {
             showToast("Please check your internet connection !")
         })
         viewModel.brand.observe(this) {
+            binding.progressBar.visibility = View.INVISIBLE
             if (it != null) {
-                binding.progressBar.visibility = View.INVISIBLE
                 adapter.notifyDataChange(it)
             }
         }

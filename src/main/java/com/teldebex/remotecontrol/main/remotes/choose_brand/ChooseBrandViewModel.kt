@@ -23,7 +23,7 @@ class ChooseBrandViewModel(
                     repository.getBrand(device)
                 } catch (e: Exception) {
                     // A failed host lookup means there is no connection
-                    if (e.localizedMessage.contains("No address associated with hostname", true)) null
+                    if (e.localizedMessage?.contains("No address associated with hostname", true) == true) null
                     else BaseResponse<ArrayList<Brand>>(1, e.localizedMessage, null)
                 }
             }, {

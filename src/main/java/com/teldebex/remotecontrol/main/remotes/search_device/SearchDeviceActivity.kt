@@ -184,8 +184,10 @@ class SearchDeviceActivity : BaseActivity() {
                         Log.e("RCConnectorState","CONNECTING")
                         // Hide any open dialogs if the connection attempt hangs
                         Handler(Looper.getMainLooper()).postDelayed({
-                            loadingDialog?.hide()
-                            requestDialog?.hide()
+                            if (viewModel.stateConnection.value == RCConnectorState.CONNECTING) {
+                                loadingDialog?.hide()
+                                requestDialog?.hide()
+                            }
                         }, 60000)
                     }
                     RCConnectorState.PAIRING_REQUIRED->{

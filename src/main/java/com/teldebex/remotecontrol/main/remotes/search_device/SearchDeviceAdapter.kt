@@ -14,7 +14,7 @@ class SearchDeviceAdapter : RecyclerView.Adapter<SearchDeviceAdapter.SearchDevic
     var devices: ArrayList<DeviceModel> = arrayListOf()
     fun setContent(value: ArrayList<DeviceModel>) {
         devices = value
-        notifyItemRangeChanged(0, value.size)
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchDeviceViewHolder {

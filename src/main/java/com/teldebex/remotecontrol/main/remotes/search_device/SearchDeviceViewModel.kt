@@ -121,6 +121,7 @@ class SearchDeviceViewModel : ViewModel() {
             }
 
             override fun onDiscoverWifiFailed() {
+                noInternet.invoke()
                 Log.e("MAIN", "onDiscoverWifiFailed")
             }
 

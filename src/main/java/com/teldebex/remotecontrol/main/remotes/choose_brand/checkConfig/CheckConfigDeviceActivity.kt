@@ -113,13 +113,12 @@ class CheckConfigDeviceActivity : BaseActivity() {
         }
 
         viewModel.key?.observe(this) {
+            binding.loadingIndicator.visibility = View.INVISIBLE
             it?.let {
                 remotes = it
                 binding.text2.text = sizeRemote
                 binding.viewBottom.visibility = View.VISIBLE
                 binding.viewQuestion.visibility = View.VISIBLE
-
-                binding.loadingIndicator.visibility = View.INVISIBLE
             }
 
         }

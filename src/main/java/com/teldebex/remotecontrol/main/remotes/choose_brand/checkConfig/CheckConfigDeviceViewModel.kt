@@ -23,7 +23,7 @@ class CheckConfigDeviceViewModel (private val repository: FTRepository = FTRepos
                     repository.getControl(device, brand)
                 } catch (e: Exception) {
                     // A failed host lookup means there is no connection
-                    if (e.localizedMessage.contains("No address associated with hostname", true)) null
+                    if (e.localizedMessage?.contains("No address associated with hostname", true) == true) null
                     else BaseResponse<ArrayList<RemoteKey>>(1, e.localizedMessage, null)
                 }
             }, {

@@ -30,6 +30,7 @@ class AddDeviceToRoomAdapter(val listener: RoomInterface) : RecyclerView.Adapter
     override fun onBindViewHolder(holder: AddDeviceToRoomViewHolder, position: Int) {
         if (position == room.size){
             holder.binding.lbTitle.text = "Custom +"
+            unSelectedButton(holder)
             holder.binding.root.singleClick {
                 listener.customRoom()
             }

@@ -46,6 +46,7 @@ class TvRemoteActivity : BaseActivity() {
     val lgTvManager = LgTvManager()
     var titleProgress = "Connecting..."
     var pairingCodeDialog: AlertDialog? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     override var SCREEN_NAME: String = "TV_REMOTE"
 
@@ -279,6 +280,7 @@ class TvRemoteActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         dismissShowAlert()
         if (tvWifi != null) {
             viewModel.stopDiscovery()
@@ -451,7 +453,7 @@ class TvRemoteActivity : BaseActivity() {
 
     fun timeOut() {
         if (tvWifi != null) {
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 val devices = viewModel.devices.value
                 if (devices != null) {
                     if (devices.size == 0) {
@@ -479,7 +481,6 @@ class TvRemoteActivity : BaseActivity() {
     }
 
     fun startDiscovery() {
-        val handler = Handler()
         handler.postDelayed({
             viewModel.startDiscovery(this@TvRemoteActivity)
             timeOut()
