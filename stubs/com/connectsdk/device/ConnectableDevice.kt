@@ -43,6 +43,10 @@ class ConnectableDevice(private val tv: TvSettings.Tv, private val service: Devi
         listeners.add(listener)
     }
 
+    fun removeListener(listener: ConnectableDeviceListener) {
+        listeners.remove(listener)
+    }
+
     fun isConnected() = connected
 
     fun connect() = TvSettings.onMain {

@@ -27,6 +27,10 @@ class DiscoveryManager private constructor() {
         listeners.add(listener)
     }
 
+    fun removeListener(listener: DiscoveryManagerListener) {
+        listeners.remove(listener)
+    }
+
     fun start() {
         running = true
         TvSettings.onMain {

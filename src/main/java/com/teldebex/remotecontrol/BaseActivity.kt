@@ -76,6 +76,7 @@ open class BaseActivity : AppCompatActivity() {
     var adsManager: AdsManager? = null
     var shortcut_room_id: String? = null
     var allowPushIntent = false
+    private var shortcutReceiver: BroadcastReceiver? = null
 
     val REQ_CODE_STORAGE_PERMMISION = 2
     val REQ_CODE_SHARE_RESULT = 1
@@ -96,6 +97,12 @@ open class BaseActivity : AppCompatActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         finishAnimation()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        shortcutReceiver?.let { unregisterReceiver(it) }
+        shortcutReceiver = null
     }
 
     fun finishAnimation() {
@@ -120,7 +127,7 @@ open class BaseActivity : AppCompatActivity() {
         callBack: () -> Unit
     ) {
         builder = AlertDialog.Builder(this)
-        title = ""
+        builder?.setTitle("")
         builder?.setMessage(message)?.setPositiveButton(positiveButton) { _, _ ->
             callBack()
         }
@@ -238,7 +245,7 @@ open class BaseActivity : AppCompatActivity() {
         callBack: () -> Unit
     ) {
         builder = AlertDialog.Builder(this)
-        title = ""
+        builder?.setTitle("")
         builder?.setMessage(message)?.setPositiveButton(positiveButton) { _, _ ->
             callBack()
         }
@@ -421,12 +428,14 @@ open class BaseActivity : AppCompatActivity() {
                             override fun onReceive(context: Context, intent: Intent) {
                                 showToast("Add shortcuts to home screen success!")
                                 unregisterReceiver(this)
+                                shortcutReceiver = null
                             }
                         }
                         registerReceiver(
                             receiver,
                             IntentFilter(Intent.ACTION_CREATE_SHORTCUT)
                         )
+                        shortcutReceiver = receiver
                         shortcutManager.createShortcutResultIntent(pinShortcutInfo)
 
                         it.requestPinShortcut(pinShortcutInfo, successCallback.intentSender)

@@ -183,13 +183,14 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
         //Check if the permission is granted or not.
         if (requestCode == CODE_DRAW_OVER_OTHER_APP_PERMISSION) { //Draw over apps permission
             if (resultCode == RESULT_OK) {
                 initializeView()
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
                 initializeView()
+            } else {
+                finish()
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
@@ -231,6 +232,7 @@ class MainActivity : BaseActivity() {
         binding.btnExit.setOnClickListener {
             if (AppPreference.floating_remote) if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 createFloatingWidget()
+                return@setOnClickListener
             }
             finish()
         }

@@ -30,7 +30,6 @@ class AdmobAdsLoadOpenAppClosure(
                 activity = activity
             )
         }
-        adApp.show(activity)
         adApp.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 Log.e("ADMOB", "Ad was dismissed.")
@@ -46,5 +45,6 @@ class AdmobAdsLoadOpenAppClosure(
                 Log.e("ADMOB", "Ad was shown.")
             }
         }
+        adApp.show(activity)
     }
 }

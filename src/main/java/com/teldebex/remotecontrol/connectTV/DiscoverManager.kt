@@ -23,6 +23,7 @@ class DiscoverManager {
     private var discoverer: Discoverer? = null
     var listener: DiscoverManagerInterface? = null
     var search : Search? = null
+    private var connectSdkListener: DiscoveryManagerListener? = null
     fun setUpDiscover(context: Context){
         discoverer = Discoverer(context)
         DiscoveryManager.init(context)
@@ -30,6 +31,7 @@ class DiscoverManager {
     fun stopDiscovery(){
         discoverer?.stopDiscovery()
         DiscoveryManager.getInstance().stop()
+        connectSdkListener?.let { DiscoveryManager.getInstance().removeListener(it) }
         search?.stop()
     }
     fun startDiscovery(context: Context){
@@ -100,7 +102,7 @@ class DiscoverManager {
             override fun onDiscoveryFailed(manager: DiscoveryManager?, error: ServiceCommandError?) {
                 listener?.onDiscoverConnectSdkFailed()
             }
-        })
+        }.also { connectSdkListener = it })
         try {
             DiscoveryManager.getInstance().start()
         }catch (e: Exception){
@@ -146,7 +148,7 @@ class DiscoverManager {
                         deviceModel.friendlyName = if (device.name.toString() ==  "null" || device.name.toString() ==  "") "SamSung TV" else device.name.toString()
                         deviceModel.modelName = if (device.model.toString() ==  "null" || device.model.toString() ==  "") "SamSung TV" else device.model.toString()
                         deviceModel.isSamSung = true
-                        listener?.onDeviceFound(deviceModel)
+                        listener?.onDeviceLost(deviceModel)
                     }
                 }
                 override fun onError(error: com.samsung.multiscreen.Error?) {

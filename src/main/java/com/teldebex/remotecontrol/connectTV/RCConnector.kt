@@ -21,6 +21,7 @@ import javax.net.ssl.X509TrustManager
 object RCConnector {
     var device: DeviceModel? = null
     private var connector: ConnectionManager? = null
+    private var deviceListener: ConnectableDeviceListener? = null
 
     // samsung socket connection
     var webSocketClient: WebSocketClient? = null
@@ -103,6 +104,7 @@ object RCConnector {
                 }
             }
             RCAnalytics.connectToDevice("webosTV")
+            deviceListener?.let { model.connectableDevice?.removeListener(it) }
             model.connectableDevice?.addListener(object :
                 ConnectableDeviceListener {
                 override fun onDeviceReady(device: ConnectableDevice?) {
@@ -148,7 +150,7 @@ object RCConnector {
                     state = RCConnectorState.FAILED
                     listener?.onRCConnectorChangedState(state)
                 }
-            })
+            }.also { deviceListener = it })
 
             if (model.connectableDevice != null && model.connectableDevice!!.isConnected() == false) {
                 Log.e("CONNECT", "connectable device connect() false")
@@ -277,6 +279,7 @@ object RCConnector {
                     connector?.sendKey(keyCode!!, keyEvent!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    LG.invoke()
                 }
             }
         }

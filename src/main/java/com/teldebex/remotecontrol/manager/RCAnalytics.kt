@@ -124,7 +124,7 @@ object RCAnalytics {
     fun remotesOnClickedChooseBrandItem(device: String, brand: String) {
         val bundle = Bundle()
         bundle.putString("device","$device--$brand")
-        send("remotes_device_rename_clicked", bundle)
+        send("remotes_choose_brand_item_clicked", bundle)
     }
     fun remotesOnClickedChooseBrandSearch(){ send("remotes_choose_brand_search_clicked") }
     fun remotesChooseBrandSearchKey(key: String) {
@@ -270,7 +270,7 @@ object RCAnalytics {
     fun roomOnClickedDevice(device: String, brand: String) {
         val bundle = Bundle()
         bundle.putString("device","$device--$brand")
-        send("remotes_device_clicked", bundle)
+        send("room_device_clicked", bundle)
     }
     // --------- Settings ---------
     fun settingsItemClicked(item: String){

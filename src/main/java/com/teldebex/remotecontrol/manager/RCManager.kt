@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import com.teldebex.remotecontrol.model.chromecast.AudioModel
 import com.teldebex.remotecontrol.model.chromecast.ImageModel
 import com.teldebex.remotecontrol.model.chromecast.VideoModel
-import java.io.IOException
 
 object RCManager {
     var isTypeCast: String = ""
@@ -71,7 +70,7 @@ object RCManager {
                     }
                     audioList.add(this)
                 }
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
@@ -126,7 +125,7 @@ object RCManager {
                     mimeType = videoMimeType
                 }
                 videoList.add(videoModel)
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
@@ -172,7 +171,7 @@ object RCManager {
                 }
 
                 imageList.add(imageModel)
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
         }

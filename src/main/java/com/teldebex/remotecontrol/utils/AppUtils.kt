@@ -32,7 +32,7 @@ object AppUtils {
          <div class="container">
             <div class="p-2">
                <a href="https://www.facebook.com/">
-               <img src="https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcSlIysFVGl5bEj631MSkmFNh5exQMNL3sWPyg&usqp=CAU width="50" height="50}">
+               <img src="https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcSlIysFVGl5bEj631MSkmFNh5exQMNL3sWPyg&usqp=CAU" width="50" height="50">
                </a>
                <br>
                <a href="https://www.facebook.com/">Facebook</a>

@@ -3,16 +3,20 @@ package com.teldebex.remotecontrol.utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 object Coroutines {
     fun <T : Any> ioToMainThread(work: suspend (() -> T?), callback: ((T?) -> Unit)): Job {
         return CoroutineScope(Dispatchers.Main).launch {
-            val data = CoroutineScope(Dispatchers.IO).async {
-                return@async work()
+            val data = withContext(Dispatchers.IO) {
+                try {
+                    work()
+                } catch (e: Exception) {
+                    null
+                }
             }
-            callback(data.await())
+            callback(data)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.Patterns
 
 fun String.lastComponent(): String {
     val ret = substringAfterLast("/").substringBeforeLast("?")
-    return ret.substringBeforeLast(".") + "." + ret.substringAfterLast(".")
+    return if (ret.contains(".")) ret.substringBeforeLast(".") + "." + ret.substringAfterLast(".") else ret
 }
 
 fun String.isAnEmailAddress(): Boolean =

@@ -19,8 +19,10 @@ import com.teldebex.remotecontrol.ads.AdsManager
 import com.teldebex.remotecontrol.ads.model.Ads
 import com.teldebex.remotecontrol.ads.model.AdsItem
 import com.teldebex.remotecontrol.ads.model.Tool
+import com.teldebex.remotecontrol.cast.CastRig
 import com.teldebex.remotecontrol.main.iap.IAPActivity
 import com.teldebex.remotecontrol.main.remotes.remote.addRoom.AddDeviceToRoomActivity
+import com.teldebex.remotecontrol.manager.RCAnalytics
 import com.teldebex.remotecontrol.manager.RcRemoteConfig
 import com.teldebex.remotecontrol.manager.database.DataBaseManager
 import com.teldebex.remotecontrol.model.remote.Brand
@@ -28,8 +30,13 @@ import com.teldebex.remotecontrol.model.remote.RemoteKey
 import com.teldebex.remotecontrol.AppRun.click
 import com.teldebex.remotecontrol.shell.Shell.row
 import com.teldebex.remotecontrol.shell.Shell.started
+import com.teldebex.remotecontrol.utils.Coroutines
+import com.teldebex.remotecontrol.utils.lastComponent
+import java.io.IOException
+import kotlinx.coroutines.delay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +118,24 @@ class AdsRulesTest {
         val ads = Gson().fromJson("""{"full":{"ads_id":"f","is_show":1},"open":{"ads_id":"o","is_show":0}}""", Ads::class.java)
         assertEquals(listOf(true, false, false), listOf(ads.allowShowFull(), ads.allowShowOpenApp(), ads.allowShowBanner()))
         assertFalse(ads.reward.allowShow())
+    }
+
+    @Test
+    fun helpersKeepPlainNamesAndEventsAndBackgroundWorkEndsWithItsJob() {
+        assertEquals(listOf("clip.mp4", "README"), listOf("http://h/a/clip.mp4?x=1".lastComponent(), "/sdcard/README".lastComponent()))
+        RCAnalytics.remotesOnClickedChooseBrandItem("tv", "Sony")
+        assertEquals("remotes_choose_brand_item_clicked", ShadowLog.getLogsForTag("FirebaseAnalytics").last().msg.substringBefore(" "))
+
+        var answer: String? = "none"
+        Coroutines.ioToMainThread<String>({ throw IOException("offline") }) { answer = it }
+        CastRig.await("the failed work answers") { (answer != "none").takeIf { it } }
+        assertNull(answer)
+        var ran = false
+        val job = Coroutines.ioToMainThread({ delay(300); ran = true; "late" }) {}
+        AppRun.idle(0)
+        job.cancel()
+        Thread.sleep(600)
+        assertFalse(ran)
     }
 
     @Test

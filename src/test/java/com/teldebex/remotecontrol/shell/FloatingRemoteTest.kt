@@ -20,10 +20,12 @@ import com.teldebex.remotecontrol.RemoteApplication
 import com.teldebex.remotecontrol.connectTV.DeviceModel
 import com.teldebex.remotecontrol.connectTV.RCConnector
 import com.teldebex.remotecontrol.main.settings.floating_remote.ChatHeadService
+import com.teldebex.remotecontrol.manager.AppPreference
 import com.teldebex.remotecontrol.AppRun.click
 import com.teldebex.remotecontrol.AppRun.idle
 import com.teldebex.remotecontrol.shell.Shell.row
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,6 +71,21 @@ class FloatingRemoteTest {
         assertNotNull(head.findViewById<View>(R.id.collapsed_iv))
         val nm = app.getSystemService(NotificationManager::class.java)
         assertEquals(RemoteApplication.CHANNEL_ID, shadowOf(nm).allNotifications.single().channelId)
+    }
+
+    @Test
+    fun exitWithoutTheOverlayWaitsForItThenStartsTheFloatingRemote() {
+        val main = Shell.main()
+        AppPreference.floating_remote = true
+        main.onBackPressed()
+        click((ShadowDialog.getLatestDialog() as AlertDialog).findViewById(R.id.btnExit)!!)
+        val ask = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, ask.intent.action)
+        assertFalse(main.isFinishing)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(main).receiveResult(ask.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(ChatHeadService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertTrue(main.isFinishing)
     }
 
     @Test

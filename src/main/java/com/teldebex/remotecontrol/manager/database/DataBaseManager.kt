@@ -178,7 +178,8 @@ object DataBaseManager {
                 RoomListDB(
                     id = room.id,
                     nameRoom = room.nameRoom,
-                    image = room.image
+                    image = room.image,
+                    selected = room.selected
                 )
             )
         }
