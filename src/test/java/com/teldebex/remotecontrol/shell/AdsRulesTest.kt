@@ -30,6 +30,7 @@ import com.teldebex.remotecontrol.shell.Shell.row
 import com.teldebex.remotecontrol.shell.Shell.started
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,21 @@ class AdsRulesTest {
         click(done().findViewById(R.id.btnWatch)!!)
         assertTrue(ShadowToast.showedToast("No Ads to show!"))
         assertTrue(DataBaseManager.findRoom("all").any { it.deviceName == name })
+    }
+
+    @Test
+    fun watchAdsGateWithoutItsWatchButtonOffersOnlyPurchaseAndLeavesWhenRecreated() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddDeviceToRoomActivity::class.java)
+            .putExtra("brand", Brand(1, "Sony", "TV")).putExtra("remoteKey", RemoteKey())
+        val screen = Robolectric.buildActivity(AddDeviceToRoomActivity::class.java, intent).setup()
+        screen.get().showDialogWatchAds("Cast video", "Watch ads to cast video", isShowWatchAdsButton = false) {}
+        AppRun.idle()
+        val gate = Shell.dialog(screen.get(), "DialogWatchAdsFragment")!!.requireView()
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.btnWatch, R.id.btnPurchase).map { gate.findViewById<View>(it)!!.visibility })
+
+        screen.recreate()
+        AppRun.idle()
+        assertNull(Shell.dialog(screen.get(), "DialogWatchAdsFragment"))
     }
 
     private class Interstitial(val onShow: () -> Unit) : InterstitialAd() {

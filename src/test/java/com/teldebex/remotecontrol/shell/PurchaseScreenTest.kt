@@ -6,6 +6,7 @@ import android.widget.ImageView
 import com.teldebex.remotecontrol.AppRun
 import com.teldebex.remotecontrol.MainActivity
 import com.teldebex.remotecontrol.R
+import com.teldebex.remotecontrol.main.dialog.LoadingDialog
 import com.teldebex.remotecontrol.main.iap.IAPActivity
 import com.teldebex.remotecontrol.manager.AppPreference
 import com.teldebex.remotecontrol.AppRun.click
@@ -16,6 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,5 +64,14 @@ class PurchaseScreenTest {
         click(iap, R.id.btnClose)
         assertEquals(MainActivity::class.java.name, started()!!.component!!.className)
         assertTrue(iap.isFinishing)
+    }
+
+    @Test
+    fun loadingResultsArrivingAfterThePurchaseScreenStoppedAreNotShown() {
+        val screen = Robolectric.buildActivity(IAPActivity::class.java).setup().pause().stop()
+        screen.get().loadingDialog!!.showSuccess(screen.get().supportFragmentManager)
+        LoadingDialog().showError(screen.get().supportFragmentManager)
+        AppRun.idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.none { it is LoadingDialog })
     }
 }

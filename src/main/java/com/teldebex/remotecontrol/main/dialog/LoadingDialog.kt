@@ -84,7 +84,7 @@ class LoadingDialog : DialogFragment() {
     }
 
     fun showSuccess(fragmentManager: FragmentManager,timeDelay: Long = 2500L){
-        if (!isAdded) {
+        if (allowShow(fragmentManager)) {
             show(fragmentManager, "")
 
 
@@ -106,7 +106,7 @@ class LoadingDialog : DialogFragment() {
     }
 
     fun showError(fragmentManager: FragmentManager,timeDelay: Long = 2500L){
-        if (!isAdded) {
+        if (allowShow(fragmentManager)) {
             show(fragmentManager, "")
 
             Handler(Looper.getMainLooper()).postDelayed({

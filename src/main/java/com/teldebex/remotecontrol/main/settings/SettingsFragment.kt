@@ -241,8 +241,6 @@ class SettingsFragment : BaseFragment() {
                         showToast("Permission is not available")
                     }
                 }
-            } else {
-                super.onActivityResult(requestCode, resultCode, data)
             }
         }
     }

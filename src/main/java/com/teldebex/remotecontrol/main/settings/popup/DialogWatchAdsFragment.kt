@@ -24,6 +24,7 @@ class DialogWatchAdsFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog)
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -37,7 +38,7 @@ class DialogWatchAdsFragment : DialogFragment() {
         binding?.lbDes?.text = des
 
         binding?.btnPurchase?.setText(R.string.dialog_watch_ads_button_purchase_normal)
-        binding?.btnWatch?.visibility = View.VISIBLE
+        binding?.btnWatch?.visibility = if (isShowWatchAdsButton) View.VISIBLE else View.GONE
 
 
         binding?.btnWatch?.singleClick {
