@@ -1,6 +1,8 @@
 package com.teldebex.remotecontrol.cast
 
+import android.Manifest.permission
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.util.SparseArray
@@ -29,8 +31,11 @@ import com.teldebex.remotecontrol.connectTV.RCConnector
 import com.teldebex.remotecontrol.databinding.ChromecastFragmentBinding
 import com.teldebex.remotecontrol.main.chromecast.ChromeCastFragment
 import com.teldebex.remotecontrol.main.chromecast.WebViewActivity
+import com.teldebex.remotecontrol.main.chromecast.cast_audio.ItemAudioAdapter
 import com.teldebex.remotecontrol.main.chromecast.cast_audio.LoadAudioCastActivity
+import com.teldebex.remotecontrol.main.chromecast.cast_image.view.AllPhotoFragment
 import com.teldebex.remotecontrol.main.chromecast.cast_image.view.LoadImageCastActivity
+import com.teldebex.remotecontrol.main.chromecast.cast_video.ItemVideoAdapter
 import com.teldebex.remotecontrol.main.chromecast.cast_video.LoadVideoCastActivity
 import com.teldebex.remotecontrol.main.chromecast.screen_mirroring.MirrorScreenActivity
 import com.teldebex.remotecontrol.main.chromecast.youtube_cast.CastYoutubeActivity
@@ -45,6 +50,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -94,13 +100,21 @@ class CastJobsTest {
     @Test
     fun photosAndAlbumsListedAndCastWithSlideshow() {
         phone(tmp.root)
+        shadowOf(app).denyPermissions(permission.READ_MEDIA_IMAGES)
         click(castTab().btnCastPhoto)
-        val photos = next()
-        assertEquals(3, photos.v<RecyclerView>(R.id.listImage).adapter!!.itemCount)
+        val photos = next() as FragmentActivity
         photos.v<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         idle()
+        val asked = shadowOf(app).nextStartedActivity.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")
+        assertEquals(listOf(permission.READ_MEDIA_IMAGES), asked!!.toList())
+        shadowOf(app).grantPermissions(permission.READ_MEDIA_IMAGES)
+        val all = photos.supportFragmentManager.fragments.filterIsInstance<AllPhotoFragment>().single()
+        all.onRequestPermissionsResult(2, asked, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+        assertEquals(3, all.requireView().findViewById<RecyclerView>(R.id.listImage)!!.adapter!!.itemCount)
         val albums = photos.v<RecyclerView>(R.id.listView)
         assertEquals(2, albums.adapter!!.itemCount)
+        assertTrue(albums.isShown)
         clickRow(albums, 0)
         assertEquals("2", albums.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.txtCount)!!.text)
         val album = next()
@@ -125,6 +139,10 @@ class CastJobsTest {
         click(hub.btnCastVideo)
         val videos = next().v<RecyclerView>(R.id.listView)
         assertEquals(3, videos.adapter!!.itemCount)
+        (videos.adapter as ItemVideoAdapter).apply { setAds(CastRig.ad, 1); setAds(CastRig.ad, 1) }
+        assertRows(videos, 5)
+        (videos.adapter as ItemVideoAdapter).setContent(RCManager.getVideoList(), 3)
+        assertRows(videos, 3)
         clickRow(videos, 0)
         val player = next()
         pickTv(player)
@@ -148,6 +166,10 @@ class CastJobsTest {
         click(hub.btnCastAudio)
         val songs = next().v<RecyclerView>(R.id.listAudio)
         assertEquals(2, songs.adapter!!.itemCount)
+        (songs.adapter as ItemAudioAdapter).apply { setAds(CastRig.ad, 1); setAds(CastRig.ad, 1) }
+        assertRows(songs, 3)
+        (songs.adapter as ItemAudioAdapter).setContent(RCManager.getAudioList(), 0)
+        assertRows(songs, 2)
         clickRow(songs, 1)
         val songPlayer = next()
         pickTv(songPlayer)
@@ -196,6 +218,13 @@ class CastJobsTest {
         tvGot("playMedia", "http://127.0.0.1:9/yt.mp4 video/mp4")
     }
 
+    /** The list, laid out, shows `count` rows, each bound to its own position. */
+    private fun assertRows(list: RecyclerView, count: Int) {
+        CastRig.layOut(list)
+        assertEquals(count, list.adapter!!.itemCount)
+        assertEquals((0 until count).toList(), (0 until list.childCount).map { list.getChildAdapterPosition(list.getChildAt(it)) })
+    }
+
     private fun sheetList(activity: FragmentActivity): RecyclerView {
         idle()
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
@@ -216,6 +245,8 @@ class CastJobsTest {
         click(browser, R.id.btnNext)
         click(browser, R.id.btnReload)
         assertEquals(listOf(1, 1, 1), shadowOf(page).run { listOf(goBackInvocations, goForwardInvocations, reloadInvocations) })
+        click(browser, R.id.btnHome)
+        assertEquals("https://www.google.com/", shadowOf(page).lastLoadedUrl)
         val client = shadowOf(page).webViewClient
         client.onLoadResource(page, "https://cdn.test/live/index.m3u8?s=1")
         client.onLoadResource(page, "https://cdn.test/clip.mp4")
@@ -246,9 +277,11 @@ class CastJobsTest {
         click(mirror, R.id.btnStartCast)
         assertEquals(castSettings.action, shadowOf(app).nextStartedActivity.action)
 
+        val closed = Robolectric.buildActivity(MirrorScreenActivity::class.java).setup().pause().stop().destroy().get()
         ShadowDisplayManager.addDisplay("w720dp-h1280dp")
         idle()
         assertEquals("DISCONNECT", mirror.v<TextView>(R.id.txtBtnCast).text)
+        assertEquals("CONNECT", closed.v<TextView>(R.id.txtBtnCast).text)
         assertTrue(mirror.v<TextView>(R.id.txtDevice).run { isShown && text.isNotEmpty() })
     }
 }

@@ -20,6 +20,9 @@ import com.teldebex.remotecontrol.connectTV.RCConnector
 import com.teldebex.remotecontrol.connectTV.RCConnectorState
 import com.teldebex.remotecontrol.main.remotes.search_device.SearchDeviceActivity
 import com.teldebex.remotecontrol.main.remotes.search_device.SearchDeviceAdapter
+import com.teldebex.remotecontrol.manager.RCManager
+import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.nativead.NativeAd
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -67,7 +70,9 @@ object CastRig {
                 "album_id" to 7L, "duration" to 3725000, "mime_type" to mime)
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media)
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE, permission.BLUETOOTH_SCAN)
+        // what Android 13+ grants: the media permissions, never the storage ones
+        shadowOf(app).grantPermissions(permission.READ_MEDIA_IMAGES, permission.READ_MEDIA_VIDEO, permission.READ_MEDIA_AUDIO, permission.BLUETOOTH_SCAN)
+        RCManager.images.value = null
         val wifi = ShadowWifiInfo.newInstance().also { shadowOf(it).setInetAddress(InetAddress.getLoopbackAddress()) }
         shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(wifi)
         System.setProperty("tv.standins", "lg@127.0.0.3:Bedroom TV;samsung@127.0.0.12:Living Room TV")
@@ -79,13 +84,25 @@ object CastRig {
 
     fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
 
+    /** A native ad as the ads SDK hands one over. */
+    val ad = object : NativeAd() {
+        override val responseInfo = null; override val headline = "Ad"; override val body = null; override val callToAction = null
+        override val icon = null; override val starRating = null; override val mediaContent = null
+        override fun setOnPaidEventListener(listener: OnPaidEventListener?) {}
+    }
+
 
     fun clickRow(list: RecyclerView, position: Int) {
         list.scrollToPosition(position)
+        layOut(list)
+        click(list.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    /** Lays the list out on a phone-sized screen. */
+    fun layOut(list: RecyclerView) {
         idle()
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        click(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     /** The activity the app started, run as Android would. */

@@ -194,7 +194,7 @@ class ChromeCastFragment : BaseFragment() {
                 Log.e("CastYoutube", "show quang cao full")
                 showFull(
                     RcRemoteConfig.tools.full_click_youtube_start,
-                    RcRemoteConfig.tools.full_click_photo_loop,
+                    RcRemoteConfig.tools.full_click_youtube_loop,
                     "full_click_youtube_start"
                 ) {
                     val intent = Intent(context, CastYoutubeActivity::class.java)

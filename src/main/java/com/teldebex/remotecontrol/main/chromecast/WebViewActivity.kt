@@ -148,7 +148,7 @@ class WebViewActivity : BaseActivity() {
         }
         binding.btnHome.singleClick {
             Log.e("chay vao day", "akc ")
-            createVideoPlayerSamsung("https://d1.vnecdn.net/vnexpress/video/video/web/mp4/240p/2022/11/14/xep-hang-cho-an-lau-hai-san-1668431911/seg-1-v1-a1.ts")
+            binding.webView.loadUrl("https://www.google.com/")
         }
         binding.btnChromeCast.singleClick {
             val intent = Intent(this, SearchDeviceActivity::class.java)
@@ -179,6 +179,8 @@ class WebViewActivity : BaseActivity() {
             val readLine: String? = bufferedReader.readLine()
             Log.e("connection url", "" + connection.url)
             Log.e("bufferedReader", "" + bufferedReader.readText())
+            bufferedReader.close()
+            connection.disconnect()
             Log.e("readLine", "" + readLine)
             if (readLine != null && readLine.endsWith(".m3u8")) {
                 Log.e("readLine", "" + readLine)

@@ -105,7 +105,7 @@ class ItemAudioAdapter(var audioList: ArrayList<AudioModel>, val listener: Click
     }
 
     private fun addAdsItemObject(indexAds: Int) {
-        val count = audioList.size
+        val count = audioList.count { !it.isAds }
         if (count > 0) {
             audioList =
                 ArrayList(audioList.filter {
@@ -124,7 +124,7 @@ class ItemAudioAdapter(var audioList: ArrayList<AudioModel>, val listener: Click
                 }
             }
         }
-        notifyItemRangeChanged(0, count)
+        notifyDataSetChanged()
     }
 
     private fun addAds(holder: NativeAdsHolder) {

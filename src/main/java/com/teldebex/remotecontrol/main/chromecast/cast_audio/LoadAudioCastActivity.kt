@@ -3,6 +3,7 @@ package com.teldebex.remotecontrol.main.chromecast.cast_audio
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -125,9 +126,14 @@ class LoadAudioCastActivity : BaseActivity() {
 
     private fun checkStoragePermission() {
         val arrayPermiss = ArrayList<String>()
-        arrayPermiss.add(android.Manifest.permission.READ_EXTERNAL_STORAGE)
-        arrayPermiss.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED && ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED) {
+        // Android 13+ grants neither storage permission, only the media ones
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arrayPermiss.add(android.Manifest.permission.READ_MEDIA_AUDIO)
+        } else {
+            arrayPermiss.add(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+            arrayPermiss.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+        if (arrayPermiss.all { ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_DENIED }) {
             loadAudio()
         } else {
             ActivityCompat.requestPermissions(this, arrayPermiss.toTypedArray(), REQ_CODE_STORAGE_PERMMISION)

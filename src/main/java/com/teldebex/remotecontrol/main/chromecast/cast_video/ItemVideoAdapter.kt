@@ -87,7 +87,7 @@ class ItemVideoAdapter(var videos: ArrayList<VideoModel> = arrayListOf(),
     }
 
     private fun addAdsItemObject(number: Int) {
-        val sizeNoAds = videos.size
+        val sizeNoAds = videos.count { !it.isAds }
         if (sizeNoAds > 0) {
             val videosNoAds = arrayListOf<VideoModel>()
             for (videoNoAds in videos) {
@@ -109,7 +109,7 @@ class ItemVideoAdapter(var videos: ArrayList<VideoModel> = arrayListOf(),
             }
         }
 
-        notifyItemRangeChanged(0, sizeNoAds)
+        notifyDataSetChanged()
     }
 
     private fun getPositionNoAds(index: Int): Int {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -140,9 +141,14 @@ class LoadVideoCastActivity: BaseActivity() {
 
     private fun checkStoragePermission() {
         val permissionListRead = mutableListOf<String>()
-        permissionListRead.add(Manifest.permission.READ_EXTERNAL_STORAGE)
-        permissionListRead.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED) {
+        // Android 13+ grants neither storage permission, only the media ones
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            permissionListRead.add(Manifest.permission.READ_MEDIA_VIDEO)
+        } else {
+            permissionListRead.add(Manifest.permission.READ_EXTERNAL_STORAGE)
+            permissionListRead.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+        if (permissionListRead.all { ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_DENIED }) {
             loadVideo()
         } else {
             ActivityCompat.requestPermissions(this, permissionListRead.toTypedArray(), REQ_CODE_STORAGE_PERMMISION)

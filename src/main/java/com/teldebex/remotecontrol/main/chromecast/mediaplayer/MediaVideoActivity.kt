@@ -159,7 +159,7 @@ class MediaVideoActivity : BaseActivity() {
             )
         }
 
-        if (audioList.isNotEmpty() || youtubeVideoModel != YoutubeVideoModel() || !videoList.equals(VideoModel())) {
+        if (audioList.isNotEmpty() || youtubeVideoModel.path.isNotEmpty() || videoList.isNotEmpty() || tiktokModel.url.isNotEmpty()) {
             //check in state connect
             checkStateConnect()
         }

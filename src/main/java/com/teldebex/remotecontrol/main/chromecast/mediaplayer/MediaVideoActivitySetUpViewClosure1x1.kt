@@ -40,8 +40,9 @@ class MediaVideoActivitySetUpViewClosure1x1(
         } else {
             if (seekBar.progress == 0 && activity.mMediaControl != null) {
                 activity.mMediaControl?.seek(1000, null)
+            } else {
+                activity.mMediaControl?.seek(seekBar.progress * 1000L, null)
             }
-            activity.mMediaControl?.seek(seekBar.progress * 1000L, null)
             Log.e(
                     "seekbarProgress",
                     "" + AppUtils.formatMillisSecond(seekBar.progress * 1000L)

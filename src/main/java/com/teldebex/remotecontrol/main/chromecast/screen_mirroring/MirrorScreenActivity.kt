@@ -55,6 +55,7 @@ class MirrorScreenActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        displayListener?.let { displayManager?.unregisterDisplayListener(it) }
     }
 
     private fun setUpView() {

@@ -236,7 +236,7 @@ class CastTiktokActivity : BaseActivity() {
         } else {
             showFull(
                 RcRemoteConfig.tools.full_back_tiktok_start,
-                RcRemoteConfig.tools.full_back_youtube_loop,
+                RcRemoteConfig.tools.full_back_tiktok_loop,
                 "full_back_tiktok_start"
             ) {
                 dismissActivity()

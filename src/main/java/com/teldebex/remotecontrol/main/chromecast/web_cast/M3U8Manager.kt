@@ -38,18 +38,21 @@ class M3U8Manager {
             emptyList()
         }
 
-    // downloads the segments in order into dir/outName
-    fun downloadTs(tsList: List<String>, dir: String, outName: String) {
-        if (tsList.isEmpty()) return
+    // downloads the segments in order into dir/outName; its path, or "" (and no part file) when one can't be fetched
+    fun downloadTs(tsList: List<String>, dir: String, outName: String): String {
+        if (tsList.isEmpty()) return ""
+        val file = File(dir, outName)
         try {
-            val file = File(dir, outName)
             file.parentFile?.mkdirs()
             FileOutputStream(file).use { out ->
                 tsList.forEach { ts -> URL(ts).openStream().use { it.copyTo(out) } }
             }
+            return file.path
         } catch (e: IOException) {
             Log.e(TAG, "download: ${e.message}")
+            file.delete()
         }
+        return ""
     }
 
     private fun bare(url: String) = url.substringBefore('#').substringBefore('?')

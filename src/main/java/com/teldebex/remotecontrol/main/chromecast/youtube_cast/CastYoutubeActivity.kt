@@ -39,7 +39,7 @@ class CastYoutubeActivity : BaseActivity() {
 
     var availableFileSheet: AvailableFileSheet? = null
 
-    var url: String = ""
+    var url: String = "" // the watch link whose streams are being extracted
     var youtubeVideoModel: YoutubeVideoModel = YoutubeVideoModel()
     lateinit var binding: ActivityCastYoutubeBinding
     lateinit var viewModel: WebViewViewModel
@@ -187,6 +187,7 @@ class CastYoutubeActivity : BaseActivity() {
                     youtubeVideoModel.duration = 0
                     youtubeVideoModel.title = ""
                     youtubeVideoModel.quality.clear()
+                    this@CastYoutubeActivity.url = ""
                     if (currentPage!!.contains("https://m.youtube.com/watch?v=")) {
                         Log.e("currentPagee", "" + currentPage)
                         val s = s.replace("https://m.youtube.com/watch?v=", "")
@@ -206,6 +207,7 @@ class CastYoutubeActivity : BaseActivity() {
     }
 
     private fun getDataYoutube(youtubeLink: String) {
+        url = youtubeLink
         object : YouTubeExtractor(this@CastYoutubeActivity) {
             override fun onExtractionComplete(ytFiles: SparseArray<YtFile>?, vMeta: VideoMeta?) {
                 Log.e(
@@ -216,6 +218,8 @@ class CastYoutubeActivity : BaseActivity() {
                     Log.e("YT", "ytFiles == null")
                     return
                 }
+                // the user has moved on to another page since: these streams are not its video's
+                if (url != youtubeLink) return
                 for (i in 0 until ytFiles.size()) {
                     val file = ytFiles.get(ytFiles.keyAt(i))
                     Log.e(

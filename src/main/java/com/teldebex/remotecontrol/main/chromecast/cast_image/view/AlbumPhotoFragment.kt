@@ -89,6 +89,7 @@ class AlbumPhotoFragment: BaseFragment() {
                 }
 
                 adapter.setContent(newAlbumImages, albumsList)
+                checkEmpty()
 
             }
         }

@@ -1,9 +1,11 @@
 package com.teldebex.remotecontrol.main.chromecast.cast_image.view
 
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.READ_MEDIA_IMAGES
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -109,15 +111,16 @@ class AllPhotoFragment : BaseFragment() {
 
     private fun checkStoragePermission(){
         val listPermission = arrayListOf<String>()
-        listPermission.add(READ_EXTERNAL_STORAGE)
-        listPermission.add(WRITE_EXTERNAL_STORAGE)
-        if (ContextCompat.checkSelfPermission(
-                requireContext(),
-                WRITE_EXTERNAL_STORAGE
-            ) == PackageManager.PERMISSION_DENIED || ContextCompat.checkSelfPermission(
-                requireContext(),
-                READ_EXTERNAL_STORAGE
-            ) == PackageManager.PERMISSION_DENIED
+        // Android 13+ grants neither storage permission, only the media ones
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            listPermission.add(READ_MEDIA_IMAGES)
+        } else {
+            listPermission.add(READ_EXTERNAL_STORAGE)
+            listPermission.add(WRITE_EXTERNAL_STORAGE)
+        }
+        if (listPermission.any {
+                ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_DENIED
+            }
         ) {
             requestPermissions(listPermission.toTypedArray(), REQ_CODE_STORAGE_PERMMISION)
         } else {

@@ -20,11 +20,10 @@ class WebServer(private val port: Int, var filePath: String) : NanoHTTPD(port) {
                     "mp3" -> "audio/mp3"
                     "mp4" -> "video/mp4"
                     else -> {
-                        response = Response(
+                        return Response(
                             Response.Status.BAD_REQUEST, "text/plain",
                             "HTTPError: HTTP 8: BAD REQUEST"
                         )
-                        ""
                     }
                 }
 
