@@ -253,6 +253,7 @@ object RCAnalytics {
     fun castTiktokOnClickedBackPage(){ send("cast_tiktok_back_page_clicked") }
     fun castTiktokOnClickedNextPage(){ send("cast_tiktok_next_page_clicked") }
     fun castTiktokOnClickedDetectVideo(){ send("cast_tiktok_detect_video_clicked") }
+    fun castTiktokOnClickedBack(){ send("cast_tiktok_back_clicked") }
     // --------- Room ---------
     fun roomOnClickedIconPlus(){ send("room_icon_plus_clicked") }
     fun roomOnClickedRenameRoom(){ send("room_rename_room_clicked") }

@@ -229,7 +229,7 @@ class CastTiktokActivity : BaseActivity() {
     }
 
     private fun actionBack() {
-        RCAnalytics.castYoutubeOnClickedBack()
+        RCAnalytics.castTiktokOnClickedBack()
         Log.e("full_back_tiktok_start","" + RcRemoteConfig.tools.full_back_tiktok_start)
         if (AppPreference.isPurchased) {
             dismissActivity()
