@@ -45,14 +45,14 @@ class AdmobAds {
     fun loadFull(activity: Activity) {
         if(AdmobObject.adsFull == null && RcRemoteConfig.ads.full.allowShow() && !AppPreference.isPurchased){
             val adRequest = AdRequest.Builder().build()
-            InterstitialAd.load(activity, RcRemoteConfig.ads.full.ads_id, adRequest, AdmobAdsLoadFullClosure())
+            InterstitialAd.load(activity, RcRemoteConfig.ads.full.ads_id, adRequest, AdmobAdsLoadFullCallback())
         }
     }
     
     fun showFull(activity: Activity, placement: String,  callback: (Boolean) -> Unit, showCallback: () -> Unit) {
         val adsFull = AdmobObject.adsFull
         if(adsFull != null){
-            adsFull.fullScreenContentCallback = AdmobAdsShowFullClosure1x1(callback, this@AdmobAds, activity, showCallback)
+            adsFull.fullScreenContentCallback = AdmobAdsShowFullCallback(callback, this@AdmobAds, activity, showCallback)
             adsFull.setOnPaidEventListener { adValue ->
                 val loadAdapterResponseInfo = adsFull.adUnitId
                 val mediationAdapter = adsFull.responseInfo.mediationAdapterClassName
@@ -70,7 +70,7 @@ class AdmobAds {
         val adRequest = AdRequest.Builder().build()
         AppOpenAd.load(
             activity, id, adRequest,
-            AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, AdmobAdsLoadOpenAppClosure(callback, activity, placement)
+            AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, AdmobAdsLoadOpenAppCallback(callback, activity, placement)
         )
     }
     
@@ -98,7 +98,7 @@ class AdmobAds {
         val adsReward = AdmobObject.adsReward
         if(adsReward != null) {
             isRewardEarned = false
-            adsReward.fullScreenContentCallback = AdmobAdsShowRewardClosure1x1(callback, this@AdmobAds, activity)
+            adsReward.fullScreenContentCallback = AdmobAdsShowRewardCallback(callback, this@AdmobAds, activity)
             adsReward.setOnPaidEventListener { adValue ->
                 val loadAdapterResponseInfo = adsReward.adUnitId
                 val mediationAdapter = adsReward.responseInfo.mediationAdapterClassName
@@ -143,7 +143,7 @@ class AdmobAds {
         }
         
         adView?.loadAd(adRequest)
-        adView?.adListener = AdmobAdsLoadBannerClosure2(callback, this@AdmobAds)
+        adView?.adListener = AdmobAdsLoadBannerListener(callback, this@AdmobAds)
     }
     
     fun loadBannerChromecast(activity: Activity, placement: String, ads: AdsItem, container: View, callback: AdsManagerBannerInterface) {
@@ -159,7 +159,7 @@ class AdmobAds {
             RCAnalytics.sendOnPaidEvent(adValue, loadAdapterResponseInfo, placement, mediationAdapter, activity)
         }
         adView?.loadAd(adRequest)
-        adView?.adListener = AdmobAdsLoadBannerChromecastClosure2(callback, this@AdmobAds)
+        adView?.adListener = AdmobAdsLoadBannerChromecastListener(callback, this@AdmobAds)
     }
     
     fun loadBannerWithCollapsibleAdmob(activity: Activity, placement: String, ads: AdsItem, container: View, callback: AdsManagerBannerInterface) {
@@ -195,7 +195,7 @@ class AdmobAds {
         }
         
         adView?.loadAd(adRequest)
-        adView?.adListener = AdmobAdsLoadBannerWithCollapsibleAdmobClosure2(callback, this@AdmobAds)
+        adView?.adListener = AdmobAdsLoadBannerWithCollapsibleAdmobListener(callback, this@AdmobAds)
     }
     
     fun loadNative(activity: Activity,placement: String, adChoicePosition: Int = NativeAdOptions.ADCHOICES_TOP_RIGHT, id: String, callback: (NativeAd?) -> Unit) {
@@ -211,7 +211,7 @@ class AdmobAds {
             }
             callback(nativeAd)
             Log.e("ads Loaded", "Finish Native Loaded")
-        }.withAdListener(AdmobAdsLoadNativeClosure2(callback)).withNativeAdOptions(NativeAdOptions.Builder().setRequestMultipleImages(false).setAdChoicesPlacement(adChoicePosition).setRequestCustomMuteThisAd(true).build()).build()
+        }.withAdListener(AdmobAdsLoadNativeListener(callback)).withNativeAdOptions(NativeAdOptions.Builder().setRequestMultipleImages(false).setAdChoicesPlacement(adChoicePosition).setRequestCustomMuteThisAd(true).build()).build()
 
         val adRequest = AdRequest.Builder().build()
         adNative?.loadAd(adRequest)

@@ -5,7 +5,7 @@ import android.util.Log
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
-class AdmobAdsShowFullClosure1x1(
+class AdmobAdsShowFullCallback(
     private val callback: (isShow:Boolean) -> Unit,
     private val ads: AdmobAds,
     private val activity: Activity,

@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
-class AdmobAdsLoadBannerChromecastClosure2(
+class AdmobAdsLoadBannerWithCollapsibleAdmobListener(
     private val callback: AdsManagerBannerInterface,
     private val ads: AdmobAds
 ) : AdListener() {
@@ -19,5 +19,13 @@ class AdmobAdsLoadBannerChromecastClosure2(
         super.onAdFailedToLoad(adError)
         callback.bannerDidLoaded(null)
         Log.e("BANNER ADS", "failed = " + adError)
+    }
+
+    override fun onAdClicked() {
+        super.onAdClicked()
+    }
+
+    override fun onAdClosed() {
+        super.onAdClosed()
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-class AdmobAdsLoadFullClosure: InterstitialAdLoadCallback() {
+class AdmobAdsLoadFullCallback: InterstitialAdLoadCallback() {
     override fun onAdFailedToLoad(adError: LoadAdError) {
         Log.e("ADMOB", "load full failed : " + adError.message + " , code = " + adError.code)
         AdmobObject.adsFull = null

@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
-class AdmobAdsShowRewardClosure1x1(
+class AdmobAdsShowRewardCallback(
     private val callback: (status: RewardStatus) -> Unit,
     private val ads: AdmobAds,
     private val activity: Activity,

@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 
-class AdmobAdsLoadBannerClosure2(
+class AdmobAdsLoadBannerChromecastListener(
     private val callback: AdsManagerBannerInterface,
     private val ads: AdmobAds
 ) : AdListener() {

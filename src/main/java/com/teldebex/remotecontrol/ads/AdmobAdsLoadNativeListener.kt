@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 
-class AdmobAdsLoadNativeClosure2 constructor(
+class AdmobAdsLoadNativeListener constructor(
     private val callback: (NativeAd?) -> Unit,
 ) : AdListener() {
 

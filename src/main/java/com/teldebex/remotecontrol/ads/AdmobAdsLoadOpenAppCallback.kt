@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.teldebex.remotecontrol.manager.RCAnalytics
 
-class AdmobAdsLoadOpenAppClosure(
+class AdmobAdsLoadOpenAppCallback(
     private val callback: (isShow:Boolean) -> Unit,
     private val activity: Activity,
     private val placement: String
