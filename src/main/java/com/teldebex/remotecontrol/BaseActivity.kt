@@ -57,7 +57,7 @@ import com.teldebex.remotecontrol.model.remote.TvWifi
 import com.teldebex.remotecontrol.utils.setTextColorRes
 import com.teldebex.remotecontrol.utils.singleClick
 import com.teldebex.remotecontrol.utils.toUpperString
-import com.teldebex.remotecontrol.utils.vibarate
+import com.teldebex.remotecontrol.utils.vibrate
 import java.util.Locale
 
 open class BaseActivity : AppCompatActivity() {
@@ -175,7 +175,7 @@ open class BaseActivity : AppCompatActivity() {
         name: String?,
         textPositive: String,
         textNegative: String,
-        textIsEmpty: (isReName: Boolean, inputName: String) -> Unit
+        onConfirm: (isEmpty: Boolean, inputName: String) -> Unit
     ) {
         val dialogBinding = PopupRenameBinding.inflate(layoutInflater)
         dialogBinding.editTextName.editText?.setText(name, TextView.BufferType.EDITABLE)
@@ -194,7 +194,7 @@ open class BaseActivity : AppCompatActivity() {
         }
         alertDialog?.getButton(AlertDialog.BUTTON_POSITIVE)?.singleClick {
             val inputName = dialogBinding.editTextName.editText?.text.toString()
-            textIsEmpty(inputName.isEmpty(), inputName)
+            onConfirm(inputName.isEmpty(), inputName)
         }
     }
 
@@ -212,13 +212,13 @@ open class BaseActivity : AppCompatActivity() {
 
     fun sendIRWithFrequency(pat: String?) {
         Log.e("key :", pat.toString())
-        vibarate(this)
+        vibrate(this)
         if (checkIR()) {
             if (pat != null && pat.contains(",") && pat != "") {
-                convertToIntArray(pat) { frequen, patter ->
-                    Log.e("frequen", frequen.toString())
-                    Log.e("patter", patter.toString())
-                    ir?.transmit(frequen, patter)
+                convertToIntArray(pat) { frequency, pattern ->
+                    Log.e("frequen", frequency.toString())
+                    Log.e("patter", pattern.toString())
+                    ir?.transmit(frequency, pattern)
 
                 }
             } else {
@@ -263,7 +263,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     //TODO Intent
-    fun getBrand_2() {
+    fun getBrandFromIntent() {
         brand = intent.getSerializableExtra("brand") as? Brand
     }
 
@@ -317,7 +317,7 @@ open class BaseActivity : AppCompatActivity() {
             sendIRWithFrequency(key)
         } else { //Wifi
             RCAnalytics.remoteDevice("tv", nameDevice, nameButton)
-            vibarate(this)
+            vibrate(this)
 
             RCConnector.sendCommand(keyCode, KeyEvent.ACTION_DOWN, { sendTizenKey(tizenKey) }, { onError })
             RCConnector.sendCommand(keyCode, KeyEvent.ACTION_UP, {}, {})

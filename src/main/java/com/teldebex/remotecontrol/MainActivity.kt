@@ -33,7 +33,7 @@ class MainActivity : BaseActivity() {
 
     private lateinit var binding: ActivityMainBinding
     private var remotesFragment: RemotesFragment? = null
-    private var chromecasrFragment: ChromeCastFragment? = null
+    private var chromecastFragment: ChromeCastFragment? = null
     private var roomFragment: RoomFragment? = null
     private var settingFragment: SettingsFragment? = null
     private var adapter: MainAdapter? = null
@@ -94,12 +94,12 @@ class MainActivity : BaseActivity() {
 
     fun setUpView() {
         if (remotesFragment == null) remotesFragment = RemotesFragment()
-        if (chromecasrFragment == null) chromecasrFragment = ChromeCastFragment()
+        if (chromecastFragment == null) chromecastFragment = ChromeCastFragment()
         if (roomFragment == null) roomFragment = RoomFragment()
         if (settingFragment == null) settingFragment = SettingsFragment()
         if (adapter == null) {
             var fragments = arrayListOf<Fragment>(
-                chromecasrFragment!!, remotesFragment!!, roomFragment!!, settingFragment!!
+                chromecastFragment!!, remotesFragment!!, roomFragment!!, settingFragment!!
             )
             adapter = MainAdapter(fragments, supportFragmentManager, lifecycle)
             binding.viewPager.adapter = adapter
@@ -255,7 +255,7 @@ class MainActivity : BaseActivity() {
             Log.e("nativeAds", "addAds")
             if (it.mediaContent != null) {
                 binding.topNativeView.mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-                it.mediaContent?.let { it1 -> binding.topNativeView.mediaView.setMediaContent(it1) }
+                it.mediaContent?.let { mediaContent -> binding.topNativeView.mediaView.setMediaContent(mediaContent) }
                 binding.topNativeView.nativeView.mediaView = binding.topNativeView.mediaView
             } else {
                 binding.topNativeView.mediaView.isInvisible = true

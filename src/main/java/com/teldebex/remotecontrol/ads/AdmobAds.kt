@@ -54,9 +54,9 @@ class AdmobAds {
         if(adsFull != null){
             adsFull.fullScreenContentCallback = AdmobAdsShowFullCallback(callback, this@AdmobAds, activity, showCallback)
             adsFull.setOnPaidEventListener { adValue ->
-                val loadAdapterResponseInfo = adsFull.adUnitId
+                val adUnitId = adsFull.adUnitId
                 val mediationAdapter = adsFull.responseInfo.mediationAdapterClassName
-                RCAnalytics.sendOnPaidEvent(adValue, loadAdapterResponseInfo, placement, mediationAdapter ?: "", activity)
+                RCAnalytics.sendOnPaidEvent(adValue, adUnitId, placement, mediationAdapter ?: "", activity)
             }
             adsFull.show(activity)
         } else {
@@ -100,9 +100,9 @@ class AdmobAds {
             isRewardEarned = false
             adsReward.fullScreenContentCallback = AdmobAdsShowRewardCallback(callback, this@AdmobAds, activity)
             adsReward.setOnPaidEventListener { adValue ->
-                val loadAdapterResponseInfo = adsReward.adUnitId
+                val adUnitId = adsReward.adUnitId
                 val mediationAdapter = adsReward.responseInfo.mediationAdapterClassName
-                RCAnalytics.sendOnPaidEvent(adValue, loadAdapterResponseInfo, placement, mediationAdapter ?: "", activity)
+                RCAnalytics.sendOnPaidEvent(adValue, adUnitId, placement, mediationAdapter ?: "", activity)
             }
             adsReward.show(activity, OnUserEarnedRewardListener {
                 isRewardEarned = true
@@ -137,9 +137,9 @@ class AdmobAds {
         
         val adRequest = AdRequest.Builder().build()
         adView?.setOnPaidEventListener { adValue ->
-            val loadAdapterResponseInfo = ads.ads_id
+            val adUnitId = ads.ads_id
             val mediationAdapter = adView?.responseInfo?.mediationAdapterClassName ?: ""
-            RCAnalytics.sendOnPaidEvent(adValue, loadAdapterResponseInfo, placement, mediationAdapter, activity)
+            RCAnalytics.sendOnPaidEvent(adValue, adUnitId, placement, mediationAdapter, activity)
         }
         
         adView?.loadAd(adRequest)
@@ -154,9 +154,9 @@ class AdmobAds {
         
         val adRequest = AdRequest.Builder().build()
         adView?.setOnPaidEventListener { adValue ->
-            val loadAdapterResponseInfo = ads.ads_id
+            val adUnitId = ads.ads_id
             val mediationAdapter = adView?.responseInfo?.mediationAdapterClassName ?: ""
-            RCAnalytics.sendOnPaidEvent(adValue, loadAdapterResponseInfo, placement, mediationAdapter, activity)
+            RCAnalytics.sendOnPaidEvent(adValue, adUnitId, placement, mediationAdapter, activity)
         }
         adView?.loadAd(adRequest)
         adView?.adListener = AdmobAdsLoadBannerChromecastListener(callback, this@AdmobAds)
@@ -189,9 +189,9 @@ class AdmobAds {
             .build()
         
         adView?.setOnPaidEventListener { adValue ->
-            val loadAdapterResponseInfo = ads.ads_id
+            val adUnitId = ads.ads_id
             val mediationAdapter = adView?.responseInfo?.mediationAdapterClassName ?: ""
-            RCAnalytics.sendOnPaidEvent(adValue, loadAdapterResponseInfo, placement, mediationAdapter, activity)
+            RCAnalytics.sendOnPaidEvent(adValue, adUnitId, placement, mediationAdapter, activity)
         }
         
         adView?.loadAd(adRequest)

@@ -26,8 +26,8 @@ class AdsManager {
 
         return if (start == 0 && loop == 0) false
         else {
-            val i: Int = AppPreference.getAdsNumberShowed(name) - start
-            if (i >= 0 && (i == 0 || (start != 0) && loop != 0 && (i % loop == 0))) {
+            val callsSinceStart: Int = AppPreference.getAdsNumberShowed(name) - start
+            if (callsSinceStart >= 0 && (callsSinceStart == 0 || (start != 0) && loop != 0 && (callsSinceStart % loop == 0))) {
                 true
             } else {
                 false
@@ -44,8 +44,8 @@ class AdsManager {
         Log.e("Open APp number", AppPreference.getAdsNumberOpenApp(name).toString())
         return if (start == 0 && loop == 0) false
         else {
-            val i: Int = AppPreference.getAdsNumberOpenApp(name) - start
-            if (i >= 0 && (i == 0 || (start != 0) && loop != 0 && (i % loop == 0))) {
+            val callsSinceStart: Int = AppPreference.getAdsNumberOpenApp(name) - start
+            if (callsSinceStart >= 0 && (callsSinceStart == 0 || (start != 0) && loop != 0 && (callsSinceStart % loop == 0))) {
                 true
             } else {
                 false

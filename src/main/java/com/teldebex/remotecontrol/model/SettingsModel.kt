@@ -31,6 +31,6 @@ class SettingsModel(
             )
         }
 
-        override fun newArray(i: Int): Array<SettingsModel?> = arrayOfNulls(i)
+        override fun newArray(size: Int): Array<SettingsModel?> = arrayOfNulls(size)
     }
 }

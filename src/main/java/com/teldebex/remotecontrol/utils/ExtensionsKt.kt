@@ -58,12 +58,12 @@ fun View.safeSetOnClickListener(onSafeClick: (View) -> Unit) {
 
 fun View.safeSetOnClickWithVibrateListener( activity: AppCompatActivity, onSafeClick: (View) -> Unit) {
     setOnClickListener(SafeClickListener {
-       vibarate(activity)
+       vibrate(activity)
         onSafeClick(it)
     })
 }
 
-fun vibarate(activity: AppCompatActivity){
+fun vibrate(activity: AppCompatActivity){
     val v: Vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     // Vibrate for 100 milliseconds
     if (Build.VERSION.SDK_INT >= 26) {

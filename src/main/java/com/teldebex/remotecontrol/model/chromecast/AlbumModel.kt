@@ -32,6 +32,6 @@ open class AlbumModel(
             return AlbumModel(name!!, itemList)
         }
 
-        override fun newArray(i: Int): Array<AlbumModel?> = arrayOfNulls(i)
+        override fun newArray(size: Int): Array<AlbumModel?> = arrayOfNulls(size)
     }
 }

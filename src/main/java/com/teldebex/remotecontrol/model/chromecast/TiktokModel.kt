@@ -24,6 +24,6 @@ open class TiktokModel(
             )
         }
 
-        override fun newArray(i: Int): Array<TiktokModel?> = arrayOfNulls(i)
+        override fun newArray(size: Int): Array<TiktokModel?> = arrayOfNulls(size)
     }
 }

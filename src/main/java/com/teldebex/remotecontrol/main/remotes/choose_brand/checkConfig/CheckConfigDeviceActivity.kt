@@ -32,7 +32,7 @@ class CheckConfigDeviceActivity : BaseActivity() {
     }
 
     fun setUpView() {
-        getBrand_2()
+        getBrandFromIntent()
         Log.e("brand :", brand?.device.toString())
         Log.e("brand :", brand?.name.toString())
         Log.e("brand :", brand?.id.toString())
