@@ -399,7 +399,7 @@ open class BaseActivity : AppCompatActivity() {
         )
         intent.putExtra("shortcut_room_id", room.id)
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!checkAvailableShortCut(room.id)) {
                 val shortcutManager: ShortcutManager? =
                     ContextCompat.getSystemService(context, ShortcutManager::class.java)
@@ -477,9 +477,9 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun deleteShortCut(context: Context, room: RoomDB) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     val shortcutManager =
                         context.getSystemService(
                             ShortcutManager::class.java
@@ -513,7 +513,7 @@ open class BaseActivity : AppCompatActivity() {
 
     fun updateShortcuts(context: Context, room: RoomDB) {
         try {
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 val shortcutManager =
                     context.getSystemService(
                         ShortcutManager::class.java

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.util.Log
 import android.view.View
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.teldebex.remotecontrol.manager.AppPreference
 import com.teldebex.remotecontrol.manager.RcRemoteConfig
 
@@ -105,7 +106,7 @@ class AdsManager {
     fun showNative(
         activity: Activity,
         placement: String,
-        adChoicePosition: Int = 1,
+        adChoicePosition: Int = NativeAdOptions.ADCHOICES_TOP_RIGHT,
         callback: (NativeAd?) -> Unit,
     ) {
         if (RcRemoteConfig.ads.native.allowShow() && !AppPreference.isPurchased) {

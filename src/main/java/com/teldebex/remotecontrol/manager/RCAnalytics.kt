@@ -198,14 +198,14 @@ object RCAnalytics {
     }
     fun androidTvRemote(voice: String) {
         val bundle = Bundle()
-        bundle.putString("voice", voice.toString())
+        bundle.putString("voice", voice)
         send("androidTV",bundle)
     }
 
     // Connect Device
     fun connectToDevice(nameDevice: String) {
         val bundle = Bundle()
-        bundle.putString("device", nameDevice.toString())
+        bundle.putString("device", nameDevice)
         send("connect_to_device",bundle)
     }
 

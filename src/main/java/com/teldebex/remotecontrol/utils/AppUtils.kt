@@ -123,12 +123,11 @@ object AppUtils {
     fun getIpAddress(context: Context): String {
         val wm = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
-        val ip = Formatter.formatIpAddress(wm.connectionInfo.ipAddress)
-        return ip
+        return Formatter.formatIpAddress(wm.connectionInfo.ipAddress)
     }
 
     fun formatMillisSecond(millis: Long): String {
-        val formatted: String = java.lang.String.format(
+        return java.lang.String.format(
             "%02d:%02d:%02d",
             TimeUnit.MILLISECONDS.toHours(millis),
             TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(
@@ -142,7 +141,5 @@ object AppUtils {
                 )
             )
         )
-
-        return formatted
     }
 }

@@ -66,7 +66,7 @@ fun View.safeSetOnClickWithVibrateListener( activity: AppCompatActivity, onSafeC
 fun vibrate(activity: AppCompatActivity){
     val v: Vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     // Vibrate for 100 milliseconds
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
     } else {
         v.vibrate(100);
