@@ -4,6 +4,7 @@ import android.app.Activity
 import android.util.Log
 import android.view.View
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.teldebex.remotecontrol.manager.AppPreference
 import com.teldebex.remotecontrol.manager.RcRemoteConfig
 
@@ -26,8 +27,8 @@ class AdsManager {
 
         return if (start == 0 && loop == 0) false
         else {
-            val i: Int = AppPreference.getAdsNumberShowed(name) - start
-            if (i >= 0 && (i == 0 || (start != 0) && loop != 0 && (i % loop == 0))) {
+            val callsSinceStart: Int = AppPreference.getAdsNumberShowed(name) - start
+            if (callsSinceStart >= 0 && (callsSinceStart == 0 || (start != 0) && loop != 0 && (callsSinceStart % loop == 0))) {
                 true
             } else {
                 false
@@ -44,8 +45,8 @@ class AdsManager {
         Log.e("Open APp number", AppPreference.getAdsNumberOpenApp(name).toString())
         return if (start == 0 && loop == 0) false
         else {
-            val i: Int = AppPreference.getAdsNumberOpenApp(name) - start
-            if (i >= 0 && (i == 0 || (start != 0) && loop != 0 && (i % loop == 0))) {
+            val callsSinceStart: Int = AppPreference.getAdsNumberOpenApp(name) - start
+            if (callsSinceStart >= 0 && (callsSinceStart == 0 || (start != 0) && loop != 0 && (callsSinceStart % loop == 0))) {
                 true
             } else {
                 false
@@ -105,7 +106,7 @@ class AdsManager {
     fun showNative(
         activity: Activity,
         placement: String,
-        adChoicePosition: Int = 1,
+        adChoicePosition: Int = NativeAdOptions.ADCHOICES_TOP_RIGHT,
         callback: (NativeAd?) -> Unit,
     ) {
         if (RcRemoteConfig.ads.native.allowShow() && !AppPreference.isPurchased) {
