@@ -167,7 +167,7 @@ class WebViewActivity : BaseActivity() {
         binding.btnPrevious.singleClick {
             binding.webView.goBack()
         }
-        binding.btnDetectCast.singleClick { WebViewActivitySetUpViewClosure10() }
+        binding.btnDetectCast.singleClick { WebViewActivityDetectCastClick() }
     }
 
 
@@ -231,7 +231,7 @@ class WebViewActivity : BaseActivity() {
             .setTitle("Playlist" + System.currentTimeMillis())
             .setDescription("Playlist description" + System.currentTimeMillis())
             .build()
-        val listener: MediaPlayer.LaunchListener = WebViewActivityDisplayMediaListenerClosure(mediaPlayer, mediaControl)
+        val listener: MediaPlayer.LaunchListener = WebViewActivityDisplayMediaListener(mediaPlayer, mediaControl)
         RCConnector.device?.getConnectableDevice()?.mediaPlayer?.playMedia(
             mediaInfo,
             false,

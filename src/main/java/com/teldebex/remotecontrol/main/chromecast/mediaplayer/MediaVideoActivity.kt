@@ -165,7 +165,7 @@ class MediaVideoActivity : BaseActivity() {
         }
 
         //seek bar change
-        binding.seekBar.setOnSeekBarChangeListener(MediaVideoActivitySetUpViewClosure1x1(binding, this@MediaVideoActivity))
+        binding.seekBar.setOnSeekBarChangeListener(MediaVideoActivitySeekBarListener(binding, this@MediaVideoActivity))
 
         //volume up , down
         binding.btnVolUp.singleClick{
@@ -592,7 +592,7 @@ class MediaVideoActivity : BaseActivity() {
     fun createAudioSamsung(url: String) {
         mAudioPlayer = RCConnector.device?.serviceSamsung?.createAudioPlayer("Remote Control")
 
-        val listener = MediaVideoActivityCreateAudioSamsungVideoPlayerListenerClosure()
+        val listener = MediaVideoActivitySamsungAudioPlayerListener()
         mAudioPlayer?.addOnMessageListener(listener)
 
         mAudioPlayer?.playContent(Uri.parse(url), if(audioList.size!=0 && currentPos < audioList.size) audioList[currentPos].title else "Audio", "Cast by Remote control", Uri.parse(""),
@@ -615,7 +615,7 @@ class MediaVideoActivity : BaseActivity() {
     fun createVideoPlayerSamsung(url: String) {
         mVideoPlayer = RCConnector.device?.serviceSamsung?.createVideoPlayer("Remote Control")
 
-        val listener = MediaVideoActivityCreateVideoPlayerSamsungVideoPlayerListenerClosure()
+        val listener = MediaVideoActivitySamsungVideoPlayerListener()
         mVideoPlayer?.addOnMessageListener(listener)
 
         mVideoPlayer?.playContent(Uri.parse(url), "", Uri.parse(""), object : Result<Boolean>{

@@ -7,7 +7,7 @@ import com.samsung.multiscreen.Player
 import org.json.JSONArray
 import org.json.JSONObject
 
-class MediaVideoActivityCreateAudioSamsungVideoPlayerListenerClosure  : AudioPlayer.OnAudioPlayerListener{
+class MediaVideoActivitySamsungAudioPlayerListener  : AudioPlayer.OnAudioPlayerListener{
 
     override fun onMute() {
 

@@ -1,7 +1,7 @@
 package com.teldebex.remotecontrol.main.chromecast
 
 /** Callback that does nothing when invoked. */
-internal object WebViewActivitySetUpViewClosure10 : () -> Unit {
+internal object WebViewActivityDetectCastClick : () -> Unit {
         override fun invoke() {
         }
 

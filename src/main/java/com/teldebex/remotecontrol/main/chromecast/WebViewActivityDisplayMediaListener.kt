@@ -7,7 +7,7 @@ import com.connectsdk.service.command.ServiceCommandError
 import com.connectsdk.service.sessions.LaunchSession
 import java.util.concurrent.atomic.AtomicReference
 
-class WebViewActivityDisplayMediaListenerClosure internal constructor(private val mLaunchSession: AtomicReference<LaunchSession?>, private val mMediaControl: AtomicReference<MediaControl?>) : MediaPlayer.LaunchListener {
+class WebViewActivityDisplayMediaListener internal constructor(private val mLaunchSession: AtomicReference<LaunchSession?>, private val mMediaControl: AtomicReference<MediaControl?>) : MediaPlayer.LaunchListener {
     override fun onSuccess(mediaObject: MediaPlayer.MediaLaunchObject) {
         Log.e("Beam","Play media success")
         mLaunchSession.set(mediaObject.launchSession)

@@ -9,7 +9,7 @@ import com.teldebex.remotecontrol.utils.AppUtils
 import com.teldebex.remotecontrol.utils.minute
 import java.util.concurrent.TimeUnit
 
-class MediaVideoActivitySetUpViewClosure1x1(
+class MediaVideoActivitySeekBarListener(
         private val binding: ActivityMediaplayerBinding,
         private val activity: MediaVideoActivity
 ) :

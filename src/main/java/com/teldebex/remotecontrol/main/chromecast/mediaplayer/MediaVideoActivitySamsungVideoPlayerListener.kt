@@ -7,7 +7,7 @@ import com.samsung.multiscreen.VideoPlayer
 import org.json.JSONArray
 import org.json.JSONObject
 
-class MediaVideoActivityCreateVideoPlayerSamsungVideoPlayerListenerClosure : VideoPlayer.OnVideoPlayerListener {
+class MediaVideoActivitySamsungVideoPlayerListener : VideoPlayer.OnVideoPlayerListener {
     override fun onForward() {
 
     }
