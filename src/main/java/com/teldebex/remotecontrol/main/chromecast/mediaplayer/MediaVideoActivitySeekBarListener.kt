@@ -14,13 +14,13 @@ class MediaVideoActivitySeekBarListener(
         private val activity: MediaVideoActivity
 ) :
     SeekBar.OnSeekBarChangeListener {
-    override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
-        Log.e("progress", "" + i)
+    override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        Log.e("progress", "" + progress)
 
         // progress is in seconds; an hour or more needs the long format
-        if (i >= 3600)
-            binding.txtCurrentTime.text = AppUtils.formatMillisSecond((i * 1000).toLong())
-        else binding.txtCurrentTime.text = minute(i)
+        if (progress >= 3600)
+            binding.txtCurrentTime.text = AppUtils.formatMillisSecond((progress * 1000).toLong())
+        else binding.txtCurrentTime.text = minute(progress)
         if (seekBar.progress == 0 && activity.mMediaControl != null) {
             activity.mMediaControl?.seek(1000, null)
         }
