@@ -129,7 +129,6 @@ class MediaVideoActivity : BaseActivity() {
 
     fun setUpView() {
         startSever()
-        val binding = binding
         typeStream = intent.getStringExtra("type").toString()
         currentPos = intent.getIntExtra("currentPosition", 0)
 
@@ -290,7 +289,6 @@ class MediaVideoActivity : BaseActivity() {
 
     //config data video
     fun configWithVideoType(){
-        val binding = binding
         if (videoList.size != 0 && currentPos < videoList.size) {
             mimeType = videoList[currentPos].mimeType
             Glide.with(this).setDefaultRequestOptions(
@@ -317,7 +315,6 @@ class MediaVideoActivity : BaseActivity() {
 
     //Set up video youtube
     fun configWithYoutubeType(){
-        val binding = binding
         youtubeVideoModel = intent.getParcelableExtra("YoutubeVideoModel")!!
         mimeType = "video/mp4"
 
@@ -347,7 +344,6 @@ class MediaVideoActivity : BaseActivity() {
 
     //config data tiktok
     fun configWithTiktokType(){
-        val binding = binding
         tiktokModel = intent.getParcelableExtra("TiktokModel")!!
 
         if(tiktokModel.url.size != 0 && currentPos < tiktokModel.url.size) {
@@ -364,7 +360,6 @@ class MediaVideoActivity : BaseActivity() {
 
     //Set up audio.
     fun configWithAudioType(){
-        val binding = binding
         if (audioList.size != 0 && currentPos < audioList.size) {
             mimeType = "audio/mp3"
 
