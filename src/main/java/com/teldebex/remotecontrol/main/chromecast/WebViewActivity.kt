@@ -103,13 +103,13 @@ class WebViewActivity : BaseActivity() {
             override fun onLoadResource(view: WebView?, url: String?) {
                 super.onLoadResource(view, url)
 
-                val u2 = url.toString() //<-- client side load url
+                val resourceUrl = url.toString() //<-- client side load url
 
-                if (u2.equals(currentPage) || u2.contains("#searching")) {
+                if (resourceUrl.equals(currentPage) || resourceUrl.contains("#searching")) {
                     //ignore
                 } else {
-                    currentPage = u2
-                    if (u2.contains("video")){
+                    currentPage = resourceUrl
+                    if (resourceUrl.contains("video")){
                         Log.e("sonzai", "" + currentPage)
                     }
                 }
@@ -225,13 +225,13 @@ class WebViewActivity : BaseActivity() {
 
 
     fun displayMedia(url: String) {
-        val mediaPlayer = AtomicReference<LaunchSession?>()
+        val launchSession = AtomicReference<LaunchSession?>()
         val mediaControl = AtomicReference<MediaControl?>()
         val mediaInfo : MediaInfo = MediaInfo.Builder(url,"application/x-typescript")
             .setTitle("Playlist" + System.currentTimeMillis())
             .setDescription("Playlist description" + System.currentTimeMillis())
             .build()
-        val listener: MediaPlayer.LaunchListener = WebViewActivityDisplayMediaListener(mediaPlayer, mediaControl)
+        val listener: MediaPlayer.LaunchListener = WebViewActivityDisplayMediaListener(launchSession, mediaControl)
         RCConnector.device?.getConnectableDevice()?.mediaPlayer?.playMedia(
             mediaInfo,
             false,
@@ -245,10 +245,10 @@ class WebViewActivity : BaseActivity() {
             RCConnector.device?.serviceSamsung?.createVideoPlayer("Remote Control")
 
         val listener: VideoPlayer.OnVideoPlayerListener = object : VideoPlayer.OnVideoPlayerListener {
-            override fun onControlStatus(index: Int, muted: Boolean?, repeat: Player.RepeatMode?) {}
-            override fun onCurrentPlayTime(i: Int) {}
-            override fun onBufferingProgress(i: Int) {}
-            override fun onVolumeChange(i: Int) {}
+            override fun onControlStatus(volLevel: Int, muted: Boolean?, repeat: Player.RepeatMode?) {}
+            override fun onCurrentPlayTime(progress: Int) {}
+            override fun onBufferingProgress(progress: Int) {}
+            override fun onVolumeChange(level: Int) {}
             override fun onPlay() {}
             override fun onStop() {}
             override fun onPause() {}
@@ -263,7 +263,7 @@ class WebViewActivity : BaseActivity() {
             override fun onForward() {}
             override fun onRewind() {}
             override fun onClearList() {}
-            override fun onCurrentPlaying(jsonObject: JSONObject?, s: String?) {}
+            override fun onCurrentPlaying(jsonObject: JSONObject?, playerType: String?) {}
             override fun onBufferingStart() {
                 Log.e("CreateVideoPlayerSamsung", "onBufferingStart")
             }
@@ -272,7 +272,7 @@ class WebViewActivity : BaseActivity() {
                 Log.e("CreateVideoPlayerSamsung", "onBufferingComplete")
             }
 
-            override fun onStreamingStarted(i: Int) {
+            override fun onStreamingStarted(duration: Int) {
                 Log.e("CreateVideoPlayerSamsung", "onStreamingStarted")
             }
 
@@ -280,7 +280,7 @@ class WebViewActivity : BaseActivity() {
                 Log.e("CreateVideoPlayerSamsung", "onStreamCompleted")
             }
 
-            override fun onPlayerChange(s: String?) {}
+            override fun onPlayerChange(playerType: String?) {}
             override fun onError(error: com.samsung.multiscreen.Error?) {
                 Log.e("CreateVideoPlayerSamsung", "onError: $error")
             }
