@@ -177,10 +177,10 @@ class CastYoutubeActivity : BaseActivity() {
 
             override fun onLoadResource(view: WebView?, url: String?) {
                 super.onLoadResource(view, url)
-                val s = view?.url.toString()
+                val pageUrl = view?.url.toString()
                 // A new page resets the detected video and, on a watch page, starts extraction
-                if (s != currentPage && !s.contains("#searching")) {
-                    currentPage = s
+                if (pageUrl != currentPage && !pageUrl.contains("#searching")) {
+                    currentPage = pageUrl
                     youtubeVideoModel.thumb = ""
                     youtubeVideoModel.path.clear()
                     youtubeVideoModel.mimeType.clear()
@@ -190,8 +190,8 @@ class CastYoutubeActivity : BaseActivity() {
                     this@CastYoutubeActivity.url = ""
                     if (currentPage!!.contains("https://m.youtube.com/watch?v=")) {
                         Log.e("currentPagee", "" + currentPage)
-                        val s = s.replace("https://m.youtube.com/watch?v=", "")
-                        getDataYoutube("http://youtube.com/watch?v=${s}")
+                        val videoId = pageUrl.replace("https://m.youtube.com/watch?v=", "")
+                        getDataYoutube("http://youtube.com/watch?v=${videoId}")
                     }
                 }
             }
