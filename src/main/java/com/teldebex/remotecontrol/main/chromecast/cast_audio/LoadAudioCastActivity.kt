@@ -112,11 +112,11 @@ class LoadAudioCastActivity : BaseActivity() {
     }
 
     fun loadAudio() {
-        RCManager.observeAudio(this).observe(this) { audioType ->
-            if (audioType != null) {
+        RCManager.observeAudio(this).observe(this) { audios ->
+            if (audios != null) {
                    if (adapter != null) {
                     runOnUiThread {
-                        adapter?.setContent(audioType , RcRemoteConfig.tools.native_item_audio)
+                        adapter?.setContent(audios , RcRemoteConfig.tools.native_item_audio)
                         checkEmpty()
                     }
                 }
@@ -142,28 +142,28 @@ class LoadAudioCastActivity : BaseActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == REQ_CODE_STORAGE_PERMMISION) {
-            var isNotFound = false
+            var isDenied = false
             for (result in grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
-                    isNotFound = true
+                    isDenied = true
                     break
                 }
             }
-            if (isNotFound) {
+            if (isDenied) {
                 Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show()
             } else {
                 loadAudio()
             }
             return
         } else if (requestCode == REQ_CODE_SHARE_RESULT) {
-            var isNotFound = false
+            var isDenied = false
             for (result in grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
-                    isNotFound = true
+                    isDenied = true
                     break
                 }
             }
-            if (isNotFound) {
+            if (isDenied) {
                 Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show()
             } else {
                 loadAudio()
@@ -183,9 +183,9 @@ class LoadAudioCastActivity : BaseActivity() {
         if (RcRemoteConfig.tools.native_pick_audio == 1) {
             val admanager = adsManager ?: return
             admanager.showBanner(this, SCREEN_NAME, binding.adsView, object : AdsManagerBannerInterface {
-                override fun bannerDidLoaded(obj: Any?) {
-                    if (obj == null) return
-                    binding.adsView.addView(obj as View?)
+                override fun bannerDidLoaded(ad: Any?) {
+                    if (ad == null) return
+                    binding.adsView.addView(ad as View?)
                     binding.adsView.visibility = View.VISIBLE
                 }
 
