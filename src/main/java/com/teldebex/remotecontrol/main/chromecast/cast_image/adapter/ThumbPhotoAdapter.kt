@@ -19,21 +19,21 @@ import java.io.File
 class ThumbPhotoAdapter(
     var photoList: ArrayList<ImageModel> = ArrayList(),
     val listener: ClickInterface
-) : RecyclerView.Adapter<ThumbPhotoAdapter.ItemFullHolder>() {
+) : RecyclerView.Adapter<ThumbPhotoAdapter.ItemThumbHolder>() {
 
     fun setContent(value: ArrayList<ImageModel>) {
         photoList = value
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemFullHolder {
-        return ItemFullHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemThumbHolder {
+        return ItemThumbHolder(
             ImageThumbnailItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             parent
         )
     }
 
-    override fun onBindViewHolder(holder: ItemFullHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemThumbHolder, position: Int) {
         val manager = Glide.with(holder.parent.context).setDefaultRequestOptions(
             RequestOptions().placeholder(
                 R.drawable.icon_thumb_load_image
@@ -56,7 +56,7 @@ class ThumbPhotoAdapter(
 
     override fun getItemCount(): Int = photoList.size
 
-    class ItemFullHolder(val binding: ImageThumbnailItemBinding, val parent: ViewGroup) :
+    class ItemThumbHolder(val binding: ImageThumbnailItemBinding, val parent: ViewGroup) :
         RecyclerView.ViewHolder(binding.root)
 
     @SuppressLint("NotifyDataSetChanged")
