@@ -131,7 +131,7 @@ class ItemAudioAdapter(var audioList: ArrayList<AudioModel>, val listener: Click
         nativeAds?.let {
             if (it.mediaContent != null) {
                 holder.binding.mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-                it.mediaContent?.let { it1 -> holder.binding.mediaView.setMediaContent(it1) }
+                it.mediaContent?.let { mediaContent -> holder.binding.mediaView.setMediaContent(mediaContent) }
                 holder.binding.nativeView.mediaView = holder.binding.mediaView
             } else {
                 holder.binding.mediaView.visibility = View.INVISIBLE

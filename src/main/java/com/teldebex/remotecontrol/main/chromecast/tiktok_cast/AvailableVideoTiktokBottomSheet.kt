@@ -32,8 +32,8 @@ class AvailableVideoTiktokBottomSheet : SuperBottomSheetFragment() {
     var listener: ClickQualityInterface? = null
 
     private fun readBundle(bundle: Bundle?) {
-        bundle?.let { cb ->
-            tiktokModel = cb.getParcelable<TiktokModel>("TiktokModel")!!
+        bundle?.let { args ->
+            tiktokModel = args.getParcelable<TiktokModel>("TiktokModel")!!
             adapter.setContent(tiktokModel)
         }
     }

@@ -60,10 +60,10 @@ class AllPhotoFragment : BaseFragment() {
     }
 
     fun gotoPreviewPhoto(pos : Int){
-        val i = Intent(requireContext(), PreviewPhotoActivity::class.java)
-        i.putExtra("current_position", pos)
-        i.putExtra("type", "allPhoto")
-        startActivity(i)
+        val intent = Intent(requireContext(), PreviewPhotoActivity::class.java)
+        intent.putExtra("current_position", pos)
+        intent.putExtra("type", "allPhoto")
+        startActivity(intent)
         Animatoo.animateSlideLeft(requireContext())
     }
 
