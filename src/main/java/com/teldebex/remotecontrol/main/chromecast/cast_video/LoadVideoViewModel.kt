@@ -21,7 +21,7 @@ class LoadVideoViewModel : ViewModel() {
     }
 
     fun getVideo(context: Context) {
-        val imageCursor: Cursor?
+        val videoCursor: Cursor?
         val projection = arrayOf<String>(
             MediaStore.Video.Media._ID,
             MediaStore.Video.Media.ARTIST,
@@ -36,7 +36,7 @@ class LoadVideoViewModel : ViewModel() {
 
         val sortOrder = MediaStore.Video.Media.DATE_ADDED + " DESC"
         val selection = MediaStore.Video.Media.MIME_TYPE + "=?"
-        imageCursor =
+        videoCursor =
             context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 projection,
                 selection,
@@ -45,17 +45,17 @@ class LoadVideoViewModel : ViewModel() {
             )
 
 
-        if (imageCursor != null) {
-            while (imageCursor.moveToNext()) {
+        if (videoCursor != null) {
+            while (videoCursor.moveToNext()) {
                 val videoModel = VideoModel()
                 val videoTitle =
-                    imageCursor.getString(imageCursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE))
+                    videoCursor.getString(videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE))
                 val videoDuration =
-                    imageCursor.getInt(imageCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION))
+                    videoCursor.getInt(videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION))
                 val mimeType =
-                    imageCursor.getString(imageCursor.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE))
+                    videoCursor.getString(videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.MIME_TYPE))
                 val videoPath =
-                    imageCursor.getString(imageCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
+                    videoCursor.getString(videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
 
                 videoModel.title = (videoTitle)
                 videoModel.path = (videoPath)
@@ -65,11 +65,11 @@ class LoadVideoViewModel : ViewModel() {
                 videos.add(videoModel)
                 this.videoModel?.value = videos
             }
-            imageCursor.close()
+            videoCursor.close()
         }
     }
 
-    fun getVideoModel_2(): ArrayList<VideoModel> {
+    fun getVideoList(): ArrayList<VideoModel> {
         val models = videoModel?.value
         return models ?: ArrayList()
     }
