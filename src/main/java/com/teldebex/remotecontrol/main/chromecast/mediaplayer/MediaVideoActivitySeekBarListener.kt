@@ -9,18 +9,18 @@ import com.teldebex.remotecontrol.utils.AppUtils
 import com.teldebex.remotecontrol.utils.minute
 import java.util.concurrent.TimeUnit
 
-class MediaVideoActivitySetUpViewClosure1x1(
+class MediaVideoActivitySeekBarListener(
         private val binding: ActivityMediaplayerBinding,
         private val activity: MediaVideoActivity
 ) :
     SeekBar.OnSeekBarChangeListener {
-    override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
-        Log.e("progress", "" + i)
+    override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+        Log.e("progress", "" + progress)
 
         // progress is in seconds; an hour or more needs the long format
-        if (i >= 3600)
-            binding.txtCurrentTime.text = AppUtils.formatMillisSecond((i * 1000).toLong())
-        else binding.txtCurrentTime.text = minute(i)
+        if (progress >= 3600)
+            binding.txtCurrentTime.text = AppUtils.formatMillisSecond((progress * 1000).toLong())
+        else binding.txtCurrentTime.text = minute(progress)
         if (seekBar.progress == 0 && activity.mMediaControl != null) {
             activity.mMediaControl?.seek(1000, null)
         }
