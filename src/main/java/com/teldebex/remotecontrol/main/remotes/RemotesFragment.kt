@@ -293,7 +293,7 @@ class RemotesFragment : BaseFragment(), RoomInterface, RemoteDeviceInterface {
                             }
 
                         },
-                        onTargetDismissed = RemotesFragmentShowTargetClickRemoteClosure2
+                        onTargetDismissed = RemotesFragmentClickRemoteTargetDismissed
                     );
                 }
             }else{
@@ -317,7 +317,7 @@ class RemotesFragment : BaseFragment(), RoomInterface, RemoteDeviceInterface {
                         AppPreference.targetAddRemote = true
                         onClickAddRemote()
                     },
-                    onTargetDismissed = RemotesFragmentShowTargetAddRemoteClosure2
+                    onTargetDismissed = RemotesFragmentAddRemoteTargetDismissed
 
                 );
             }

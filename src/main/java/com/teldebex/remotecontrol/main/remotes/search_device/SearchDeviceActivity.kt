@@ -72,7 +72,7 @@ class SearchDeviceActivity : BaseActivity() {
                 if (isGranted) {
                     startDiscovery()
                 } else {
-                    showAlert("Please go to App Infor→App permission→Nearby devices and click Allow to scanning devices!","CANCEL","",SearchDeviceActivityOnCreateClosure1x1)
+                    showAlert("Please go to App Infor→App permission→Nearby devices and click Allow to scanning devices!","CANCEL","",SearchDeviceActivityBluetoothPermissionDeniedAlertCancel)
                 }
             }
         initAds()
@@ -239,7 +239,7 @@ class SearchDeviceActivity : BaseActivity() {
                     RCConnectorState.TIMEOUT->{
                         loadingDialog?.hide()
                         requestDialog?.hide()
-                        showAlert("You closed the connection! Please try again !","CANCEL","",SearchDeviceActivitySetUpDiscoveryClosure2x1x2)
+                        showAlert("You closed the connection! Please try again !","CANCEL","",SearchDeviceActivityTimeoutAlertCancel)
                     }
                     else ->{
 
@@ -311,7 +311,7 @@ class SearchDeviceActivity : BaseActivity() {
         startActivity(intent)
     }
     fun showAlertDenyConnect(){
-        showAlert("On your TV. Please go to Settings→  General→External Device Manager→Device Connection Manager→Device List and allow connect to your tv.","CANCEL","",SearchDeviceActivityShowAlertDenyConnectClosure)
+        showAlert("On your TV. Please go to Settings→  General→External Device Manager→Device Connection Manager→Device List and allow connect to your tv.","CANCEL","",SearchDeviceActivityConnectionDeniedAlertCancel)
     }
 
     fun timeOut(){

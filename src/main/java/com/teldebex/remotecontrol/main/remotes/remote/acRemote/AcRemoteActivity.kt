@@ -304,7 +304,7 @@ class AcRemoteActivity : BaseActivity() {
     private fun showRating() {
         binding.root.postDelayed({
             AppPreference.showRatingOpenFirstRemote = true
-            RCRating.showRateView(this@AcRemoteActivity, AcRemoteActivityShowRatingClosure1x1)
+            RCRating.showRateView(this@AcRemoteActivity, AcRemoteActivityRatingDismissed)
         }, 1000)
     }
 }

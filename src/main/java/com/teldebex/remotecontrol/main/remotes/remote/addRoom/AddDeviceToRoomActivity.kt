@@ -306,7 +306,7 @@ class AddDeviceToRoomActivity : BaseActivity(), RoomInterface {
                 {
                     onClickChoose()
                 },
-                AddDeviceToRoomActivitySetTargetViewClosure2
+                AddDeviceToRoomActivityChooseTargetDismissed
             )
         }
     }

@@ -273,7 +273,7 @@ class TvRemoteActivity : BaseActivity() {
                     message = "Please go to App Infor -> App permission ->Nearby devices and click Allow to scanning devices!",
                     positiveButton = "CANCEL",
                     negativeButton = "",
-                    TvRemoteActivityRequestMultiplePermissionsClosure1x1,
+                    TvRemoteActivityBluetoothPermissionDeniedAlertCancel,
                 )
             }
         }
@@ -380,7 +380,7 @@ class TvRemoteActivity : BaseActivity() {
                                 message = "You closed the connection! Please try again !",
                                 positiveButton = "CANCEL",
                                 negativeButton = "",
-                                TvRemoteActivitySetUpWifiTvClosure1x1x1x4,
+                                TvRemoteActivityTimeoutAlertCancel,
                             )
                         }
                         else -> {
@@ -432,8 +432,8 @@ class TvRemoteActivity : BaseActivity() {
             viewModel.tvWifi = it
             viewModel.setUpDiscover(
                 this@TvRemoteActivity,
-                TvRemoteActivitySetUpDiscoverClosure1x1,
-                TvRemoteActivitySetUpDiscoverClosure1x2,
+                TvRemoteActivityDiscoverWifiFailed,
+                TvRemoteActivityDiscoverConnectSdkFailed,
             )
         }
     }
@@ -520,14 +520,14 @@ class TvRemoteActivity : BaseActivity() {
             message = "On your TV. Please go to Settings→General→External Device Manager→Device Connection Manager→Device List and allow connect to your tv.",
             positiveButton = "CANCEL",
             negativeButton = "",
-            TvRemoteActivityShowAlertDenyConnectClosure,
+            TvRemoteActivityConnectionDeniedAlertCancel,
         )
     }
 
     private fun showRating() {
         binding.root.postDelayed({
             AppPreference.showRatingOpenFirstRemote = true
-            RCRating.showRateView(this, TvRemoteActivityShowRatingClosure1x1)
+            RCRating.showRateView(this, TvRemoteActivityRatingDismissed)
         }, 100)
     }
 }

@@ -2,7 +2,7 @@ package com.teldebex.remotecontrol.main.remotes
 
 import com.teldebex.remotecontrol.manager.AppPreference
 
-internal object RemotesFragmentShowTargetClickRemoteClosure2 : () -> Unit {
+internal object RemotesFragmentClickRemoteTargetDismissed : () -> Unit {
     override fun invoke() {
         AppPreference.targetClickRemote = true
     }

@@ -1,6 +1,6 @@
 package com.teldebex.remotecontrol.main.remotes.remote.tvremote
 
-object TvRemoteActivitySetUpDiscoverClosure1x1 : () -> Unit {
+object TvRemoteActivityRatingDismissed : () -> Unit{
     override operator fun invoke() {
 
     }

@@ -1,6 +1,6 @@
 package com.teldebex.remotecontrol.main.remotes.search_device
 
-object SearchDeviceActivityShowAlertDenyConnectClosure : () -> Unit {
+object SearchDeviceActivityBluetoothPermissionDeniedAlertCancel : () -> Unit {
     override operator fun invoke() {
 
     }

@@ -1,6 +1,6 @@
 package com.teldebex.remotecontrol.main.remotes.search_device
 
-object SearchDeviceActivityOnCreateClosure1x1 : () -> Unit {
+object SearchDeviceActivityTimeoutAlertCancel : () -> Unit {
     override operator fun invoke() {
 
     }

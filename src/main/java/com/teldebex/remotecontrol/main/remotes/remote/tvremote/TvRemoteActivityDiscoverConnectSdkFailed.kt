@@ -1,6 +1,6 @@
 package com.teldebex.remotecontrol.main.remotes.remote.tvremote
 
-object TvRemoteActivitySetUpDiscoverClosure1x2 : () -> Unit {
+object TvRemoteActivityDiscoverConnectSdkFailed : () -> Unit {
     override operator fun invoke() {
 
     }

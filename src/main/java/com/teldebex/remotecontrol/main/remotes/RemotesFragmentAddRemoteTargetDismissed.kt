@@ -2,7 +2,7 @@ package com.teldebex.remotecontrol.main.remotes
 
 import com.teldebex.remotecontrol.manager.AppPreference
 
-internal object RemotesFragmentShowTargetAddRemoteClosure2 : () -> Unit {
+internal object RemotesFragmentAddRemoteTargetDismissed : () -> Unit {
     override fun invoke() {
         AppPreference.targetAddRemote = true
     }

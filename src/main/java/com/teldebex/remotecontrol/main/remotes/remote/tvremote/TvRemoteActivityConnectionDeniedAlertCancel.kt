@@ -1,6 +1,6 @@
 package com.teldebex.remotecontrol.main.remotes.remote.tvremote
 
-object TvRemoteActivityRequestMultiplePermissionsClosure1x1 : () -> Unit {
+object TvRemoteActivityConnectionDeniedAlertCancel : () -> Unit {
     override operator fun invoke() {
 
     }

@@ -1,6 +1,6 @@
 package com.teldebex.remotecontrol.main.remotes.remote.acRemote
 
-internal object AcRemoteActivityShowRatingClosure1x1 : () -> Unit {
+internal object AcRemoteActivityRatingDismissed : () -> Unit {
     override fun invoke() {
     }
 }

@@ -1,6 +1,6 @@
 package com.teldebex.remotecontrol.main.remotes.search_device
 
-object SearchDeviceActivitySetUpDiscoveryClosure2x1x2 : () -> Unit {
+object SearchDeviceActivityConnectionDeniedAlertCancel : () -> Unit {
     override operator fun invoke() {
 
     }

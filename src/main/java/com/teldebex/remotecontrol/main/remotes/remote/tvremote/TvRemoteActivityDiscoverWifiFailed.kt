@@ -1,6 +1,6 @@
 package com.teldebex.remotecontrol.main.remotes.remote.tvremote
 
-object TvRemoteActivitySetUpWifiTvClosure1x1x1x4 : () -> Unit {
+object TvRemoteActivityDiscoverWifiFailed : () -> Unit {
     override operator fun invoke() {
 
     }

@@ -2,7 +2,7 @@ package com.teldebex.remotecontrol.main.remotes.remote.addRoom
 
 import com.teldebex.remotecontrol.manager.AppPreference
 
-internal object AddDeviceToRoomActivitySetTargetViewClosure2 : () -> Unit {
+internal object AddDeviceToRoomActivityChooseTargetDismissed : () -> Unit {
     override fun invoke() {
         AppPreference.targetChoose = true
     }

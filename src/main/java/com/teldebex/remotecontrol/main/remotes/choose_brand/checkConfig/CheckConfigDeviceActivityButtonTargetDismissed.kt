@@ -2,7 +2,7 @@ package com.teldebex.remotecontrol.main.remotes.choose_brand.checkConfig
 
 import com.teldebex.remotecontrol.manager.AppPreference
 
-internal object CheckConfigDeviceActivityShowTargetViewClosure2 : () -> Unit {
+internal object CheckConfigDeviceActivityButtonTargetDismissed : () -> Unit {
     override fun invoke() {
         AppPreference.targetButtonCheckConfig = true
     }

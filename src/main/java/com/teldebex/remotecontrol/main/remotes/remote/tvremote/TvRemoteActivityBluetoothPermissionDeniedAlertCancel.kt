@@ -1,6 +1,6 @@
 package com.teldebex.remotecontrol.main.remotes.remote.tvremote
 
-object TvRemoteActivityShowRatingClosure1x1 : () -> Unit{
+object TvRemoteActivityBluetoothPermissionDeniedAlertCancel : () -> Unit {
     override operator fun invoke() {
 
     }

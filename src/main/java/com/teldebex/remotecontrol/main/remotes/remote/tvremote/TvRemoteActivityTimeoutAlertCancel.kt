@@ -1,6 +1,6 @@
 package com.teldebex.remotecontrol.main.remotes.remote.tvremote
 
-object TvRemoteActivityShowAlertDenyConnectClosure : () -> Unit {
+object TvRemoteActivityTimeoutAlertCancel : () -> Unit {
     override operator fun invoke() {
 
     }
