@@ -2,6 +2,7 @@ package com.teldebex.remotecontrol.main.remotes.remote.tvremote
 
 import android.Manifest
 import android.app.AlertDialog
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -469,7 +470,7 @@ class TvRemoteActivity : BaseActivity() {
     }
 
     fun checkPermissionBlutooth() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == -1) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_DENIED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 requestMultiplePermissions.launch(Manifest.permission.BLUETOOTH_SCAN)
             } else {
