@@ -19,8 +19,8 @@ class DeviceAdapter(val listener: RemoteDeviceInterface) :
     var room = ArrayList<RoomDB>()
 
     @SuppressLint("NotifyDataSetChanged")
-    fun notifyDataChange(r: ArrayList<RoomDB>) {
-        room = r
+    fun notifyDataChange(rooms: ArrayList<RoomDB>) {
+        room = rooms
         notifyDataSetChanged()
     }
 

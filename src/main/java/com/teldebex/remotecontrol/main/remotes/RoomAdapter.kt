@@ -18,14 +18,14 @@ class RoomAdapter(val listener: RoomInterface) :
     var room = ArrayList<RoomListDB>()
 
     @SuppressLint("NotifyDataSetChanged")
-    fun notifyDataChange(r: ArrayList<RoomListDB>) {
+    fun notifyDataChange(rooms: ArrayList<RoomListDB>) {
         // Prepend an "all" entry when there are rooms
         val db = RoomListDB()
         db.nameRoom = "all"
-        if(r.size != 0) {
-            r.add(0, db)
+        if(rooms.size != 0) {
+            rooms.add(0, db)
         }
-        room = r
+        room = rooms
         notifyDataSetChanged()
     }
 

@@ -69,8 +69,8 @@ class DetailRoomActivity : BaseActivity(), RemoteDeviceInterface {
     @SuppressLint("NotifyDataSetChanged")
     fun setRoom(name:String){
         var listRoom : ArrayList<RoomDB> = arrayListOf()
-        for (obj in DataBaseManager.findRoom(name)){
-            listRoom.add(obj)
+        for (room in DataBaseManager.findRoom(name)){
+            listRoom.add(room)
         }
         if(listRoom.isEmpty()) binding.viewNotRemote.visibility = View.VISIBLE
         else binding.viewNotRemote.visibility = View.INVISIBLE
@@ -121,8 +121,8 @@ class DetailRoomActivity : BaseActivity(), RemoteDeviceInterface {
     @SuppressLint("NotifyDataSetChanged")
     fun showDialogRenameDevice(id:String){
 
-        showPopUp("Rename","","CHANGE","CANCEL"){boolean, inputValue->
-            if(boolean) {
+        showPopUp("Rename","","CHANGE","CANCEL"){empty, inputValue->
+            if(empty) {
                 showToast("This name is not empty!")
             }else{
                 if(!DataBaseManager.checkExitNameRoomItem(inputValue.trim())){

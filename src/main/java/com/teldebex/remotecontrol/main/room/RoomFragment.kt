@@ -174,8 +174,8 @@ class RoomFragment : BaseFragment(), RoomInterface {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             popup.setForceShowIcon(true)
         }
-        val popupMenu: MenuInflater = popup.menuInflater
-        popupMenu.inflate(R.menu.room_more_menu, popup.menu)
+        val inflater: MenuInflater = popup.menuInflater
+        inflater.inflate(R.menu.room_more_menu, popup.menu)
         popup.gravity = Gravity.END
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

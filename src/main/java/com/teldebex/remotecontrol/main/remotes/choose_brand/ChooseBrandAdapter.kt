@@ -13,11 +13,11 @@ class ChooseBrandAdapter(
     val listener: ChooseBrandInterFace
 ) : RecyclerView.Adapter<ChooseBrandAdapter.ChooseBrandHolder>() {
 
-    var devices: ArrayList<Brand> = ArrayList()
+    var brands: ArrayList<Brand> = ArrayList()
 
     @SuppressLint("NotifyDataSetChanged")
-    fun notifyDataChange(device: ArrayList<Brand>) {
-        devices = device
+    fun notifyDataChange(brandList: ArrayList<Brand>) {
+        brands = brandList
         notifyDataSetChanged()
     }
 
@@ -29,7 +29,7 @@ class ChooseBrandAdapter(
     }
 
     override fun onBindViewHolder(holder: ChooseBrandHolder, position: Int) {
-        val item = devices[position]
+        val item = brands[position]
 
         holder.binding.lbTitle.text = item.name.toUpperString()
 
@@ -38,7 +38,7 @@ class ChooseBrandAdapter(
         }
     }
 
-    override fun getItemCount(): Int = devices.size
+    override fun getItemCount(): Int = brands.size
 
     class ChooseBrandHolder(
         val binding: ChooseBrandItemBinding, val parent: ViewGroup

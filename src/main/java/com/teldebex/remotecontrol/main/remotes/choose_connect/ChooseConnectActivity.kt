@@ -65,9 +65,9 @@ class ChooseConnectActivity : BaseActivity() {
         } else {
             if (RcRemoteConfig.tools.banner_choose_connect == 1) {
                 adsManager?.showBanner(this@ChooseConnectActivity, SCREEN_NAME, binding.adsView, object : AdsManagerBannerInterface {
-                    override fun bannerDidLoaded(obj: Any?) {
-                        if(obj != null){
-                            binding.adsView.addView(obj as View)
+                    override fun bannerDidLoaded(ad: Any?) {
+                        if(ad != null){
+                            binding.adsView.addView(ad as View)
                             binding.adsView.visibility = View.VISIBLE
                         }
                     }

@@ -15,8 +15,8 @@ class DialogChangeRoomAdapter(val listener: RoomInterface) : RecyclerView.Adapte
 
     var room: ArrayList<RoomListDB> = arrayListOf()
 
-    fun notifyDataChange(r: ArrayList<RoomListDB>){
-        room = r
+    fun notifyDataChange(rooms: ArrayList<RoomListDB>){
+        room = rooms
         notifyDataSetChanged()
     }
 

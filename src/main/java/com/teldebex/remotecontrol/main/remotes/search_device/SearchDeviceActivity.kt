@@ -108,12 +108,12 @@ class SearchDeviceActivity : BaseActivity() {
                 finish()
                 animateSlideRight(this)
             } else {
-                val intent2 =
+                val backIntent =
                     Intent(applicationContext, checkScreenToBack()::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                                 Intent.FLAG_ACTIVITY_NEW_TASK
                     }
-                startActivity(intent2)
+                startActivity(backIntent)
                 finish()
                 animateSlideRight(this)
             }

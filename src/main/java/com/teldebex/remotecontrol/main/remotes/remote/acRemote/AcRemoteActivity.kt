@@ -102,8 +102,8 @@ class AcRemoteActivity : BaseActivity() {
                         "Swing: " + remoteKey?.swing?.keyAt(swing)?.toUpperString()
                 }
                 if (remoteKey?.mode?.size() != 0) {
-                    val eModeData = remoteKey?.mode?.keyAt(mode).toString()
-                    setIconMode(eModeData.lowercase(Locale.getDefault()))
+                    val modeName = remoteKey?.mode?.keyAt(mode).toString()
+                    setIconMode(modeName.lowercase(Locale.getDefault()))
                     binding.lbMode.text =
                         remoteKey?.mode?.keyAt(mode).toString().toUpperString()
                 }
@@ -164,8 +164,8 @@ class AcRemoteActivity : BaseActivity() {
                             0
                     }
                 }
-                val eModeData = remoteKey?.mode?.keyAt(mode).toString()
-                setIconMode(eModeData.lowercase(Locale.getDefault()))
+                val modeName = remoteKey?.mode?.keyAt(mode).toString()
+                setIconMode(modeName.lowercase(Locale.getDefault()))
                 binding.lbMode.text =
                     remoteKey?.mode?.keyAt(mode).toString().toUpperString()
                 sendIRWithFrequency(remoteKey?.mode?.valueAt(mode))

@@ -192,13 +192,13 @@ class AddDeviceToRoomActivity : BaseActivity(), RoomInterface {
             "",
             "ADD",
             "CANCEL"
-        ) { seen, s ->
-            if (seen) {
+        ) { empty, roomName ->
+            if (empty) {
                 showToast("This name room is not empty!")
             } else {
                 val item = RoomListDB()
-                item.nameRoom = s
-                if (!DataBaseManager.checkExitListRoom(s)) {
+                item.nameRoom = roomName
+                if (!DataBaseManager.checkExitListRoom(roomName)) {
                     dismissShowAlert()
                     DataBaseManager.addListRoom(item)
                     showToast("Custom Room Success")
@@ -220,23 +220,23 @@ class AddDeviceToRoomActivity : BaseActivity(), RoomInterface {
         showDialogAddRoom()
     }
 
-    fun addRoom(oj: RoomDB) {
-        editNameDevice(oj)
+    fun addRoom(room: RoomDB) {
+        editNameDevice(room)
     }
 
-    private fun editNameDevice(oj: RoomDB) {
-        showPopUp("Your Device Name", name, "DONE", "CANCEL") { b, s ->
-            if (b) {
+    private fun editNameDevice(room: RoomDB) {
+        showPopUp("Your Device Name", name, "DONE", "CANCEL") { empty, deviceName ->
+            if (empty) {
                 showToast("This name is not empty!")
             } else {
-                if (!DataBaseManager.checkExitNameRoomItem(s)) {
+                if (!DataBaseManager.checkExitNameRoomItem(deviceName)) {
                     showDialogWatchAds(
                         "Add device",
                         "Watch ads to add devices",
                         placement = SCREEN_NAME
                     ) {
                         if (it != RewardStatus.DISMISS) {
-                            goToMainActivity(oj, s)
+                            goToMainActivity(room, deviceName)
                         }
                     }
                 } else {
@@ -246,19 +246,19 @@ class AddDeviceToRoomActivity : BaseActivity(), RoomInterface {
         }
     }
 
-    fun goToMainActivity(oj: RoomDB, s: String) {
+    fun goToMainActivity(room: RoomDB, deviceName: String) {
         Handler().postDelayed({
             dismissShowAlert()
-            oj.deviceName = s
-            DataBaseManager.addRoom(oj)
+            room.deviceName = deviceName
+            DataBaseManager.addRoom(room)
             RCRating.showRateWhenAddRemote = true
             if (!AppPreference.targetCast) {
                 RcRemoteConfig.isShowTargetCast = true
             }
             Handler().postDelayed({
-                val startActivity = Intent(applicationContext, ChooseDeviceActivity::class.java)
-                startActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                startActivity(startActivity)
+                val intent = Intent(applicationContext, ChooseDeviceActivity::class.java)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                startActivity(intent)
                 finish()
                 RCRating.finishAddDeviceToRoom.value = true
                 RCRating.showCast.value = true

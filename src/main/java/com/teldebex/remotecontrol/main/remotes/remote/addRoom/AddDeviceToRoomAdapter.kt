@@ -14,8 +14,8 @@ import com.teldebex.remotecontrol.utils.toUpperString
 
 class AddDeviceToRoomAdapter(val listener: RoomInterface) : RecyclerView.Adapter<AddDeviceToRoomAdapter.AddDeviceToRoomViewHolder>() {
     var room: ArrayList<RoomListDB> = ArrayList()
-    fun notifyDataChange(r: ArrayList<RoomListDB>) {
-        this.room = r
+    fun notifyDataChange(rooms: ArrayList<RoomListDB>) {
+        this.room = rooms
         notifyDataSetChanged()
     }
 
@@ -23,8 +23,8 @@ class AddDeviceToRoomAdapter(val listener: RoomInterface) : RecyclerView.Adapter
         RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddDeviceToRoomViewHolder {
-        val view = AddDeviceToRoomItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return AddDeviceToRoomViewHolder(view)
+        val binding = AddDeviceToRoomItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return AddDeviceToRoomViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: AddDeviceToRoomViewHolder, position: Int) {
