@@ -146,8 +146,7 @@ class DetailRoomActivity : BaseActivity(), RemoteDeviceInterface {
             adsManager?.showBanner(this, SCREEN_NAME, binding.adsView, object : AdsManagerBannerInterface{
                 override fun bannerDidLoaded(banner: Any?) {
                     if (banner == null) return
-                    val bannerView = banner as View
-                    binding.adsView.addView(bannerView)
+                    binding.adsView.addView(banner as View)
                     binding.adsView.visibility = View.VISIBLE
                 }
 

@@ -81,8 +81,7 @@ class RoomFragment : BaseFragment(), RoomInterface {
     fun fromBitmap(bitmap: Bitmap): ByteArray {
         val stream = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-        val byteArray = stream.toByteArray()
-        return byteArray
+        return stream.toByteArray()
     }
 
     fun showDialogRename(id: String) {
@@ -271,8 +270,7 @@ class RoomFragment : BaseFragment(), RoomInterface {
     }
 
     fun delayLoadImage(bitmap: Bitmap) {
-        val handler = Handler()
-        handler.postDelayed({
+        Handler().postDelayed({
             DataBaseManager.changeBitmapRoom(fromBitmap(bitmap), id)
         }, 50)
     }
@@ -280,13 +278,12 @@ class RoomFragment : BaseFragment(), RoomInterface {
     // Rotates the bitmap according to the EXIF orientation of the picked image
     @Throws(IOException::class)
     fun getBitmapWithOri(bitmap: Bitmap, photoPath: Uri): Bitmap {
-        var bitmapPara: Bitmap = bitmap
         var ei = activity?.contentResolver?.openInputStream(photoPath)!!.use { ExifInterface(it) }
         val orientation = ei.getAttributeInt(
             ExifInterface.TAG_ORIENTATION,
             ExifInterface.ORIENTATION_UNDEFINED
         )
-        bitmapPara = when (orientation) {
+        return when (orientation) {
             ExifInterface.ORIENTATION_ROTATE_90 -> {
                 rotateImage(bitmap, 90f)
             }
@@ -300,7 +297,6 @@ class RoomFragment : BaseFragment(), RoomInterface {
                 bitmap
             }
         }
-        return bitmapPara
     }
 
     fun rotateImage(source: Bitmap, angle: Float): Bitmap {

@@ -180,8 +180,7 @@ class ChooseBrandActivity : BaseActivity(), ChooseBrandInterFace {
                     object : AdsManagerBannerInterface {
                         override fun bannerDidLoaded(ad: Any?) {
                             if (ad != null) {
-                                val mAdview = ad as View
-                                binding.adsView.addView(mAdview)
+                                binding.adsView.addView(ad as View)
                                 binding.adsView.visibility = View.VISIBLE
                                 Log.e("banner : " ,"!= null")
                             }

@@ -277,9 +277,7 @@ class SearchDeviceActivity : BaseActivity() {
     private fun showAndroidPairingCode() {
         val input = EditText(this)
         input.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-        val filterArray = arrayOfNulls<InputFilter>(1)
-        filterArray[0] = InputFilter.AllCaps()
-        input.filters = filterArray
+        input.filters = arrayOf(InputFilter.AllCaps())
         input.requestFocus()
         pairingCodeDialog = AlertDialog.Builder(this).setTitle("Enter pin").setView(input).setCancelable(false)
             .setPositiveButton("enter") { dialog: DialogInterface?, which: Int ->

@@ -10,8 +10,6 @@ import com.teldebex.remotecontrol.databinding.FanRemoteActivityBinding
 import com.teldebex.remotecontrol.main.dialog.LoadingDialog
 import com.teldebex.remotecontrol.main.remotes.remote.DeviceRemoteViewModel
 import com.teldebex.remotecontrol.main.remotes.remote.addRoom.AddDeviceToRoomActivity
-import com.teldebex.remotecontrol.model.remote.Brand
-import com.teldebex.remotecontrol.model.remote.RemoteKey
 import java.io.Serializable
 
 class FanRemoteActivity : BaseActivity() {
@@ -29,7 +27,6 @@ class FanRemoteActivity : BaseActivity() {
 
     fun setUpLayout() {
         getDataPushFromIntent()
-        val brand: Brand? = this.brand
         brand?.let { binding.lbTitle.text = it.name }
 
         if (intent.getBooleanExtra("roomAdded", false)){
@@ -43,10 +40,8 @@ class FanRemoteActivity : BaseActivity() {
 
         binding.btnAdd.setOnClickListener {
             val intent = Intent(this, AddDeviceToRoomActivity::class.java)
-            val brand: Brand? = this.brand
             brand?.let { intent.putExtra("brand", it as Serializable) }
 
-            val remoteKey: RemoteKey? = this.remoteKey
             remoteKey?.let { intent.putExtra("remoteKey", it as Serializable) }
             startActivity(intent)
         }

@@ -95,8 +95,7 @@ class TvRemoteActivity : BaseActivity() {
 
     fun setUpLayout() {
         getDataPushFromIntent()
-        val deviceModel = brand
-        deviceModel?.let {
+        brand?.let {
             Log.e("brand :", "id " + it.id)
             binding.lbTitle.text = it.name.toUpperString()
         }
