@@ -264,7 +264,7 @@ class TvRemoteActivity : BaseActivity() {
         }
     }
 
-    private val requestMultiplePermissions: ActivityResultLauncher<String> =
+    private val requestBluetoothScanPermission: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGrant ->
             if (isGrant) {
                 startDiscovery()
@@ -471,7 +471,7 @@ class TvRemoteActivity : BaseActivity() {
     fun checkPermissionBlutooth() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_DENIED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                requestMultiplePermissions.launch(Manifest.permission.BLUETOOTH_SCAN)
+                requestBluetoothScanPermission.launch(Manifest.permission.BLUETOOTH_SCAN)
             } else {
                 startDiscovery()
             }
