@@ -72,7 +72,7 @@ class SearchDeviceActivity : BaseActivity() {
                 if (isGranted) {
                     startDiscovery()
                 } else {
-                    showAlert("Please go to App Infor→App permission→Nearby devices and click Allow to scanning devices!","CANCEL","",SearchDeviceActivityOnCreateClosure1x1)
+                    showAlert("Please go to App Infor→App permission→Nearby devices and click Allow to scanning devices!","CANCEL","",SearchDeviceActivityBluetoothPermissionDeniedAlertCancel)
                 }
             }
         initAds()
@@ -108,12 +108,12 @@ class SearchDeviceActivity : BaseActivity() {
                 finish()
                 animateSlideRight(this)
             } else {
-                val intent2 =
+                val backIntent =
                     Intent(applicationContext, checkScreenToBack()::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                                 Intent.FLAG_ACTIVITY_NEW_TASK
                     }
-                startActivity(intent2)
+                startActivity(backIntent)
                 finish()
                 animateSlideRight(this)
             }
@@ -239,7 +239,7 @@ class SearchDeviceActivity : BaseActivity() {
                     RCConnectorState.TIMEOUT->{
                         loadingDialog?.hide()
                         requestDialog?.hide()
-                        showAlert("You closed the connection! Please try again !","CANCEL","",SearchDeviceActivitySetUpDiscoveryClosure2x1x2)
+                        showAlert("You closed the connection! Please try again !","CANCEL","",SearchDeviceActivityTimeoutAlertCancel)
                     }
                     else ->{
 
@@ -277,9 +277,7 @@ class SearchDeviceActivity : BaseActivity() {
     private fun showAndroidPairingCode() {
         val input = EditText(this)
         input.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-        val filterArray = arrayOfNulls<InputFilter>(1)
-        filterArray[0] = InputFilter.AllCaps()
-        input.filters = filterArray
+        input.filters = arrayOf(InputFilter.AllCaps())
         input.requestFocus()
         pairingCodeDialog = AlertDialog.Builder(this).setTitle("Enter pin").setView(input).setCancelable(false)
             .setPositiveButton("enter") { dialog: DialogInterface?, which: Int ->
@@ -311,7 +309,7 @@ class SearchDeviceActivity : BaseActivity() {
         startActivity(intent)
     }
     fun showAlertDenyConnect(){
-        showAlert("On your TV. Please go to Settings→  General→External Device Manager→Device Connection Manager→Device List and allow connect to your tv.","CANCEL","",SearchDeviceActivityShowAlertDenyConnectClosure)
+        showAlert("On your TV. Please go to Settings→  General→External Device Manager→Device Connection Manager→Device List and allow connect to your tv.","CANCEL","",SearchDeviceActivityConnectionDeniedAlertCancel)
     }
 
     fun timeOut(){

@@ -2,6 +2,7 @@ package com.teldebex.remotecontrol.main.remotes.remote.tvremote
 
 import android.Manifest
 import android.app.AlertDialog
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -94,8 +95,7 @@ class TvRemoteActivity : BaseActivity() {
 
     fun setUpLayout() {
         getDataPushFromIntent()
-        val deviceModel = brand
-        deviceModel?.let {
+        brand?.let {
             Log.e("brand :", "id " + it.id)
             binding.lbTitle.text = it.name.toUpperString()
         }
@@ -264,7 +264,7 @@ class TvRemoteActivity : BaseActivity() {
         }
     }
 
-    private val requestMultiplePermissions: ActivityResultLauncher<String> =
+    private val requestBluetoothScanPermission: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGrant ->
             if (isGrant) {
                 startDiscovery()
@@ -273,7 +273,7 @@ class TvRemoteActivity : BaseActivity() {
                     message = "Please go to App Infor -> App permission ->Nearby devices and click Allow to scanning devices!",
                     positiveButton = "CANCEL",
                     negativeButton = "",
-                    TvRemoteActivityRequestMultiplePermissionsClosure1x1,
+                    TvRemoteActivityBluetoothPermissionDeniedAlertCancel,
                 )
             }
         }
@@ -380,7 +380,7 @@ class TvRemoteActivity : BaseActivity() {
                                 message = "You closed the connection! Please try again !",
                                 positiveButton = "CANCEL",
                                 negativeButton = "",
-                                TvRemoteActivitySetUpWifiTvClosure1x1x1x4,
+                                TvRemoteActivityTimeoutAlertCancel,
                             )
                         }
                         else -> {
@@ -432,8 +432,8 @@ class TvRemoteActivity : BaseActivity() {
             viewModel.tvWifi = it
             viewModel.setUpDiscover(
                 this@TvRemoteActivity,
-                TvRemoteActivitySetUpDiscoverClosure1x1,
-                TvRemoteActivitySetUpDiscoverClosure1x2,
+                TvRemoteActivityDiscoverWifiFailed,
+                TvRemoteActivityDiscoverConnectSdkFailed,
             )
         }
     }
@@ -469,9 +469,9 @@ class TvRemoteActivity : BaseActivity() {
     }
 
     fun checkPermissionBlutooth() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == -1) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_DENIED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                requestMultiplePermissions.launch(Manifest.permission.BLUETOOTH_SCAN)
+                requestBluetoothScanPermission.launch(Manifest.permission.BLUETOOTH_SCAN)
             } else {
                 startDiscovery()
             }
@@ -520,14 +520,14 @@ class TvRemoteActivity : BaseActivity() {
             message = "On your TV. Please go to Settings→General→External Device Manager→Device Connection Manager→Device List and allow connect to your tv.",
             positiveButton = "CANCEL",
             negativeButton = "",
-            TvRemoteActivityShowAlertDenyConnectClosure,
+            TvRemoteActivityConnectionDeniedAlertCancel,
         )
     }
 
     private fun showRating() {
         binding.root.postDelayed({
             AppPreference.showRatingOpenFirstRemote = true
-            RCRating.showRateView(this, TvRemoteActivityShowRatingClosure1x1)
+            RCRating.showRateView(this, TvRemoteActivityRatingDismissed)
         }, 100)
     }
 }
