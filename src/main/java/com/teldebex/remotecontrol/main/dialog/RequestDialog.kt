@@ -30,8 +30,7 @@ class RequestDialog : DialogFragment() {
     ): View? {
         dialog?.setCancelable(false)
 
-        val binding = PairingDialogLayoutBinding.inflate(inflater, container, false)
-        this.binding = binding
+        this.binding = PairingDialogLayoutBinding.inflate(inflater, container, false)
         this.binding?.btnCancel?.setOnClickListener {
             listener?.onClickCancel()
         }
