@@ -56,7 +56,7 @@ public final class RemoteRoomItemBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      ConstraintLayout rootView2 = (ConstraintLayout) rootView;
+      ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = R.id.txtRoom;
       TextView txtRoom = ViewBindings.findChildViewById(rootView, id);
@@ -64,7 +64,7 @@ public final class RemoteRoomItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RemoteRoomItemBinding((ConstraintLayout) rootView, rootView2, txtRoom);
+      return new RemoteRoomItemBinding((ConstraintLayout) rootView, rootView_, txtRoom);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
