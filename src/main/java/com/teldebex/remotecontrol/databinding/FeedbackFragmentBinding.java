@@ -70,7 +70,7 @@ public final class FeedbackFragmentBinding implements ViewBinding {
     @NonNull
     public static FeedbackFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(R.layout.feedback_fragment, parent, false);
+        View root = inflater.inflate(R.layout.feedback_fragment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,7 +78,7 @@ public final class FeedbackFragmentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FeedbackFragmentBinding bind(@NonNull android.view.View rootView) {
+    public static FeedbackFragmentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.btnClose;

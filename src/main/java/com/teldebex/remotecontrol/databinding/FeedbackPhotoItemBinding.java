@@ -51,7 +51,7 @@ public final class FeedbackPhotoItemBinding implements ViewBinding {
     @NonNull
     public static FeedbackPhotoItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(R.layout.feedback_photo_item, parent, false);
+        View root = inflater.inflate(R.layout.feedback_photo_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +59,7 @@ public final class FeedbackPhotoItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FeedbackPhotoItemBinding bind(@NonNull android.view.View rootView) {
+    public static FeedbackPhotoItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.btnRemove;

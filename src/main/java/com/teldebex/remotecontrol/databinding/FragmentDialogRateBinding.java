@@ -64,7 +64,7 @@ public final class FragmentDialogRateBinding implements ViewBinding {
     @NonNull
     public static FragmentDialogRateBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(R.layout.fragment_dialog_rate, parent, false);
+        View root = inflater.inflate(R.layout.fragment_dialog_rate, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,7 +72,7 @@ public final class FragmentDialogRateBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentDialogRateBinding bind(@NonNull android.view.View rootView) {
+    public static FragmentDialogRateBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.btnLater;

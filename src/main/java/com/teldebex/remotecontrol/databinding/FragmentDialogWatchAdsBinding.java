@@ -65,7 +65,7 @@ public final class FragmentDialogWatchAdsBinding implements ViewBinding {
     @NonNull
     public static FragmentDialogWatchAdsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        android.view.View root = inflater.inflate(R.layout.fragment_dialog_watch_ads, parent, false);
+        View root = inflater.inflate(R.layout.fragment_dialog_watch_ads, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,7 +73,7 @@ public final class FragmentDialogWatchAdsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FragmentDialogWatchAdsBinding bind(@NonNull android.view.View rootView) {
+    public static FragmentDialogWatchAdsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.btnClose;
